@@ -1,0 +1,25 @@
+package com.common.client.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastTool {
+
+    public static void toastMessage(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * msg is a string resource id, not a number to display.
+     */
+    public static void toastMessage(Context context, int msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * duration is Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
+     */
+    public static void toastMessage(Context context, String msg, int duration) {
+        Toast.makeText(context, msg, duration).show();
+    }
+}

@@ -1,0 +1,6 @@
+package com.telravik.online.client.bean;
+
+import java.io.Serializable;
+
+public class BaseBean implements Serializable{
+}

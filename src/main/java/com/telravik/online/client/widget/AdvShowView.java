@@ -1,0 +1,306 @@
+package com.telravik.online.client.widget;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.telravik.online.client.bean.AdsBean;
+import com.telravik.online.client.http.HttpGetMethod;
+import com.telravik.online.client.http.HttpResultInterface;
+import com.telravik.online.client.response.ListResponse;
+import com.telravik.online.client.ui.WebViewActivity;
+import com.telravik.online.client.ui.home.AdsDetailActivity;
+import com.telravik.online.client.util.CollectionUtil;
+import com.telravik.online.client.util.ImageLoderUtil;
+import com.telravik.online.client.util.StringUtil;
+import com.telravik.online.client.util.ToastTool;
+import com.telravik.online.poem.client.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public class AdvShowView extends RelativeLayout implements ViewPager.OnPageChangeListener {
+
+	private Context context;
+	private ViewPager viewPager;
+	private MyAdapter adapter;
+	private LinearLayout dotLayout;
+	private ViewGroup.LayoutParams viewPagerLp;
+	private DisplayMetrics displayMetrics;
+	private View view;
+	private TextView titleTextView;
+	private ScheduledExecutorService scheduledExecutorService;
+	private int oldPosition = 0;
+	private int currentPosition = 0;
+	private List<ImageView> imageViewList = new ArrayList<ImageView>();
+
+	/**
+	 * 首页顶部广告位
+	 */
+	public static int home_pose_top = 2;
+	/**
+	 * 首页底部广告位
+	 */
+	public static int home_pose_buttom = 3;
+
+	/**
+	 * 信息页顶部广告位
+	 */
+	public static int info_pose_top = 4;
+	/**
+	 * 信息页中部广告位
+	 */
+	public static int info_pose_middle = 5;
+	/**
+	 * 信息页底部广告位
+	 */
+	public static int info_pose_buttom = 6;
+	
+	public AdvShowView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		init(context);
+	}
+
+	public AdvShowView(Context context) {
+		super(context);
+		init(context);
+	}
+
+	public AdvShowView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init(context);
+	}
+	
+	private void init(Context context){
+		this.context = context;
+		displayMetrics = getResources().getDisplayMetrics();
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		view = inflater.inflate(R.layout.layout_adv, this);
+		view.setVisibility(View.GONE);
+		viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+		dotLayout = (LinearLayout) view.findViewById(R.id.layout_dot);
+		titleTextView = (TextView) view.findViewById(R.id.title);
+		titleTextView.setVisibility(View.GONE);
+		viewPagerLp = viewPager.getLayoutParams();
+		viewPager.setAdapter(adapter = new MyAdapter());
+		viewPager.setOnPageChangeListener(this);
+		scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+		scheduledExecutorService.scheduleAtFixedRate(scrollTask, 1, 4, TimeUnit.SECONDS);
+	}
+	
+	public void resume(){
+		if(getVisibility() == View.VISIBLE && scheduledExecutorService.isTerminated()){
+			scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+			scheduledExecutorService.scheduleAtFixedRate(scrollTask, 1, 4, TimeUnit.SECONDS);
+		}
+	}
+	
+	public void stop(){
+		if(getVisibility() == View.VISIBLE && scheduledExecutorService != null){
+			scheduledExecutorService.shutdown();
+		}
+	}
+
+	public void asyncGetAdvList(Context context, int adPositionBm) {
+		Map<String, Object> map = new HashMap<>();
+		map.put("shi", 1);
+		map.put("pose", adPositionBm);
+		HttpGetMethod.getInstance().getData(context, "http://203.0.113.10:8030/ads", "/ads/getAdsByPose", map, new HttpResultInterface() {
+			@Override
+			public void onHttpSuccess(String string, int typeResult) {
+				if (typeResult == 1 && StringUtil.isVale(string)) {
+					ListResponse<AdsBean> beans = new Gson().fromJson(string, new TypeToken<ListResponse<AdsBean>>() {}.getType());
+					if (beans != null) {
+						List<AdsBean> result = beans.getResult();
+						if (CollectionUtil.isValid(result)) {
+							notifyDataSetChanged(result);
+						}
+					}
+				}
+			}
+		});
+	}
+
+	private void setWidthHeight(ImageView imageView, int w, int h) {
+		ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+		layoutParams.width = displayMetrics.widthPixels;
+		layoutParams.height = displayMetrics.widthPixels * h / w;
+		if (viewPagerLp.height != layoutParams.height) {
+			viewPagerLp.width = layoutParams.width;
+			viewPagerLp.height = layoutParams.height;
+			viewPager.setLayoutParams(viewPagerLp);
+		}
+		imageView.setLayoutParams(layoutParams);
+	}
+
+	private void notifyDataSetChanged(List<AdsBean> adsBeans) {
+		if (CollectionUtil.isValid(adsBeans)) {
+			view.setVisibility(View.VISIBLE);
+			imageViewList.clear();
+			dotLayout.removeAllViews();
+			int dotWH = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, displayMetrics);
+			int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, displayMetrics);
+			Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ads);
+			for (AdsBean adsBean : adsBeans) {
+				adsBean.getId();
+				String picUrl = adsBean.getPic();
+				ImageView imageView = new ImageView(context);
+				imageView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
+				imageView.setTag(adsBean);
+				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+				imageView.setAdjustViewBounds(true);
+				imageView.setOnClickListener(new OnADVClick(adsBean));
+				setWidthHeight(imageView, bitmap.getWidth(), bitmap.getHeight() / 2);
+				ImageLoderUtil.getIstance().load(imageView, picUrl, 0);
+				imageViewList.add(imageView);
+				View view = new View(context);
+				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dotWH, dotWH);
+				lp.setMargins(margin, 0, margin, 0);
+				dotLayout.addView(view, lp);
+			}
+			if (bitmap != null) {
+				bitmap.recycle();
+			}
+			adapter.notifyDataSetChanged();
+		} else {
+			view.setVisibility(View.GONE);
+		}
+	}
+
+	class MyAdapter extends PagerAdapter {
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			container.addView(imageViewList.get(position));
+			return imageViewList.get(position);
+		}
+
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+		}
+
+		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
+		}
+
+		@Override
+		public int getCount() {
+			return imageViewList.size();
+		}
+
+		@Override
+		public boolean isViewFromObject(View arg0, Object arg1) {
+			return arg0 == arg1;
+		}
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+		currentPosition = position;
+		dotLayout.getChildAt(oldPosition).setBackgroundResource(R.drawable.dot_normal);
+		dotLayout.getChildAt(position).setBackgroundResource(R.drawable.dot_focused);
+		oldPosition = position;
+	}
+
+	private Handler handler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			viewPager.setCurrentItem(currentPosition);
+		}
+	};
+
+	private Runnable scrollTask = new Runnable() {
+		public void run() {
+			synchronized (viewPager) {
+				if (!imageViewList.isEmpty()) {
+					currentPosition = (currentPosition + 1) % imageViewList.size();
+					handler.obtainMessage().sendToTarget();
+				}
+			}
+
+		}
+	};
+	
+	public class OnADVClick implements OnClickListener {
+
+		private AdsBean adsBean;
+
+		public OnADVClick() {
+
+		}
+
+		public OnADVClick(AdsBean adsBean) {
+			this.adsBean = adsBean;
+		}
+
+		@Override
+		public void onClick(View v) {
+			int dealType = adsBean.getAct();
+			int dealId = adsBean.getCid();
+			String dealUrl = adsBean.getPath();
+			if (StringUtil.isVale(dealUrl) && !dealUrl.startsWith("http")) {
+				dealUrl = "http://" + dealUrl;
+			}
+			switch (dealType) {
+			case 2:
+				// 绑定的web地址
+				if (StringUtil.isVale(dealUrl)) {
+					WebViewActivity.startActivity(context, dealUrl);
+				} else {
+					// 跳转到广告详情
+					AdsDetailActivity.startActivity(context, dealId);
+				}
+				break;
+			case 3:
+				// 调转到本地的第三方应用
+				if (StringUtil.isVale(dealUrl)) {
+					Uri uri = Uri.parse(dealUrl);
+					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+					context.startActivity(intent);
+				} else {
+					ToastTool.toastMessage(context, "无效的广告链接...");
+				}
+				break;
+			default:
+				
+				break;
+			}
+		}
+
+	}
+}
