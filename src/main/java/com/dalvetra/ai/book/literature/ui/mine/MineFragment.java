@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.dalvetra.ai.book.literature.R;
 import com.dalvetra.ai.book.literature.model.PoemBean;
-import com.dalvetra.ai.book.literature.ui.ads.PoemDetailsActivity;
+import com.dalvetra.ai.book.literature.ui.poem.PoemDetailActivity;
 import com.dalvetra.ai.qqunion.QQ_ADSutil;
 import com.common.client.DataConst.DataConst;
 import com.common.client.impl.OnClickLisetener;
@@ -302,7 +302,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }else if(view.getId()== R.id.jifenLayout){
             // Does nothing when no poem was cached in initData.
             if(poemBean!=null){
-                PoemDetailsActivity.startActivity(getContext(),poemBean);
+                PoemDetailActivity.startActivity(getContext(),poemBean);
                 PageAnimationUtil.right_left(getContext());
             }
 

@@ -25,7 +25,7 @@ import com.common.client.util.PageAnimationUtil;
 import com.common.client.util.StringUtil;
 import com.common.client.widget.CustomScrollView;
 import com.telravik.online.base.client.AppManager;
-import com.telravik.online.base.client.http.API;
+import com.common.client.okhttp.Util;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 
 /**
@@ -200,8 +200,8 @@ public class PoemDetailActivity extends CommentListActivity implements  View.OnC
 	private void initWebViewContent(WebView webView, String content) {
 		if (StringUtil.isVale(content)) {
 			WebSettings webSettings = webView.getSettings();
-			// API.font(true) is appended after the body, so it ends up last in the loaded page.
-			String contents = content + API.font(true);
+			// Util.font(true) is appended after the body, so it ends up last in the loaded page.
+			String contents = content + Util.font(true);
 			// Android 4.4及以上设置图片适应屏幕宽度
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 				// Forces images to the WebView width. "<img" and "<image" are separate matches,

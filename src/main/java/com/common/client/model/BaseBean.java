@@ -1,0 +1,6 @@
+package com.common.client.model;
+
+import java.io.Serializable;
+
+public class BaseBean implements Serializable{
+}

@@ -1,6 +1,0 @@
-package com.telravik.online.client.bean;
-
-import java.io.Serializable;
-
-public class BaseBean implements Serializable{
-}

@@ -1,0 +1,44 @@
+package com.telravik.online.poem.client;
+
+import android.app.Application;
+
+import com.common.client.DataConst.DataConst;
+import com.common.client.response.PageInfoResponse;
+import com.common.client.util.CacheUtil;
+import com.dalvetra.ai.book.literature.TabsFragmentActivity;
+import com.dalvetra.ai.book.literature.model.PoemBean;
+import com.telravik.online.base.client.model.ShoperBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrefetchTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void startingTheTabsFillsTheCachesFromTheServer() {
+        Robolectric.buildActivity(TabsFragmentActivity.class).setup();
+        Backend.waitFor(() -> CacheUtil.readObject(app, DataConst.bookLable_cache) != null
+                && CacheUtil.readObject(app, DataConst.homeshiji_cache) != null
+                && CacheUtil.readObject(app, DataConst.Famous) != null);
+
+        assertEquals("1", ShoperBean.geShop(app).getDeptId());
+        PageInfoResponse<?> books = (PageInfoResponse<?>) CacheUtil.readObject(app, DataConst.homeshiji_cache);
+        assertEquals(3, books.getList().size());
+        PageInfoResponse<?> labels = (PageInfoResponse<?>) CacheUtil.readObject(app, DataConst.bookLable_cache);
+        assertEquals(12, labels.getList().size());
+        assertEquals("静夜思", ((PoemBean) CacheUtil.readObject(app, DataConst.Famous)).getName());
+    }
+}

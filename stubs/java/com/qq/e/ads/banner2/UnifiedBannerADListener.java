@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the Tencent GDT ad SDK (not served by any registry): only the members this app calls.
+ * It loads no ad content: the splash reports no ad; banner, interstitial and reward video go through
+ * their load/show/close callbacks on the main thread so the code waiting on them goes on.
+ */
+package com.qq.e.ads.banner2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedBannerADListener {
+    void onNoAD(AdError adError);
+
+    void onADReceive();
+
+    void onADExposure();
+
+    void onADClosed();
+
+    void onADClicked();
+
+    void onADLeftApplication();
+
+    /** Older SDK versions only. */
+    default void onADOpenOverlay() {
+    }
+
+    /** Older SDK versions only. */
+    default void onADCloseOverlay() {
+    }
+}

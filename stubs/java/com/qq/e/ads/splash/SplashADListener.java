@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Tencent GDT ad SDK (not served by any registry): only the members this app calls.
+ * It loads no ad content: the splash reports no ad; banner, interstitial and reward video go through
+ * their load/show/close callbacks on the main thread so the code waiting on them goes on.
+ */
+package com.qq.e.ads.splash;
+
+import com.qq.e.comm.util.AdError;
+
+public interface SplashADListener {
+    void onADDismissed();
+
+    void onNoAD(AdError adError);
+
+    void onADPresent();
+
+    void onADClicked();
+
+    void onADTick(long millisUntilFinished);
+
+    void onADExposure();
+
+    void onADLoaded(long expireTimestamp);
+}
