@@ -47,6 +47,7 @@ public class StubServer {
     private final List<JsonObject> users = new ArrayList<>();
     private final List<JsonObject> opinions = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final List<Map<String, String>> requests = new ArrayList<>();
     private final Random random = new Random();
 
     StubServer(JsonObject data) {
@@ -105,6 +106,11 @@ public class StubServer {
         data.getAsJsonObject("version").addProperty("versionName", versionName);
     }
 
+    /** Every request so far: its parameters, and its path under "path". */
+    public synchronized List<Map<String, String>> requests() {
+        return new ArrayList<>(requests);
+    }
+
     public synchronized List<JsonObject> opinions() {
         return new ArrayList<>(opinions);
     }
@@ -126,6 +132,9 @@ public class StubServer {
         }
         Object answer;
         synchronized (this) {
+            Map<String, String> request = new HashMap<>(params);
+            request.put("path", path);
+            requests.add(request);
             answer = route(path, params);
         }
         if (answer == null) {

@@ -29,7 +29,7 @@ public class AppStart {
 
     @Test
     public void start() {
-        Backend.start();
+        TestApp.start();
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         print(launcher);
         Dialog agreement = ShadowDialog.getLatestDialog();
@@ -42,7 +42,7 @@ public class AppStart {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent tabsIntent = shadowOf(splash).getNextStartedActivity();
         Activity tabs = Robolectric.buildActivity(TabsFragmentActivity.class, tabsIntent).setup().get();
-        Backend.waitFor(() -> ((TextView) tabs.findViewById(R.id.famous_title)).length() > 0);
+        TestApp.waitFor(() -> ((TextView) tabs.findViewById(R.id.famous_title)).length() > 0);
         print(tabs);
     }
 

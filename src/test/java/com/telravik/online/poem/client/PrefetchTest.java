@@ -24,13 +24,13 @@ public class PrefetchTest {
 
     @Before
     public void backend() {
-        Backend.start();
+        TestApp.start();
     }
 
     @Test
     public void startingTheTabsFillsTheCachesFromTheServer() {
         Robolectric.buildActivity(TabsFragmentActivity.class).setup();
-        Backend.waitFor(() -> CacheUtil.readObject(app, DataConst.bookLable_cache) != null
+        TestApp.waitFor(() -> CacheUtil.readObject(app, DataConst.bookLable_cache) != null
                 && CacheUtil.readObject(app, DataConst.homeshiji_cache) != null
                 && CacheUtil.readObject(app, DataConst.Famous) != null);
 
