@@ -42,7 +42,7 @@ public class StubServer {
     private static HttpServer server;
     private static StubServer holder;
 
-    private final JsonObject data;
+    private JsonObject data;
     private final List<JsonObject> comments = new ArrayList<>();
     private final List<JsonObject> users = new ArrayList<>();
     private final List<JsonObject> opinions = new ArrayList<>();
@@ -50,8 +50,16 @@ public class StubServer {
     private final List<Map<String, String>> requests = new ArrayList<>();
     private final Random random = new Random();
 
-    StubServer(JsonObject data) {
-        this.data = data;
+    /** Back to the data file's state: what was posted, signed in or asked before is forgotten. */
+    private synchronized void load() throws IOException {
+        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("stub.data", "stubs/server/data.json")), StandardCharsets.UTF_8)) {
+            data = new JsonParser().parse(reader).getAsJsonObject();
+        }
+        comments.clear();
+        users.clear();
+        opinions.clear();
+        smsCodes.clear();
+        requests.clear();
         for (JsonElement e : data.getAsJsonArray("comments")) {
             comments.add(e.getAsJsonObject());
         }
@@ -66,17 +74,15 @@ public class StubServer {
 
     /**
      * Starts the server once per class loader on 127.0.0.1:port with the data file (system property
-     * stub.data, default stubs/server/data.json).
+     * stub.data, default stubs/server/data.json); when it runs already, it goes back to that file's state.
      */
     public static synchronized StubServer start(int port) throws IOException {
         if (server != null) {
+            holder.load();
             return holder;
         }
-        JsonObject json;
-        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("stub.data", "stubs/server/data.json")), StandardCharsets.UTF_8)) {
-            json = new JsonParser().parse(reader).getAsJsonObject();
-        }
-        final StubServer stub = new StubServer(json);
+        final StubServer stub = new StubServer();
+        stub.load();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", new com.sun.net.httpserver.HttpHandler() {
             @Override

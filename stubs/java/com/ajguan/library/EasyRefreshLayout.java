@@ -6,8 +6,6 @@
 package com.ajguan.library;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +17,6 @@ import android.widget.FrameLayout;
  */
 public class EasyRefreshLayout extends FrameLayout {
     private static final float DRAG_RATE = 0.5f;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final int touchSlop;
     private final int refreshDistance;
     private EasyEvent easyEvent;
@@ -54,10 +51,10 @@ public class EasyRefreshLayout extends FrameLayout {
     }
 
     /**
-     * Starts a refresh as if the user had pulled, once the current work on the main thread is done.
+     * Starts a refresh as if the user had pulled, once the layout is on screen.
      */
     public void autoRefresh() {
-        handler.post(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 startRefresh();

@@ -1,7 +1,12 @@
 package com.telravik.online.poem.client;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+
+import com.common.client.DataConst.DataConst;
+import com.telravik.online.base.client.http.HttpUtil;
+import com.telravik.online.base.client.model.UserBean;
 
 import org.robolectric.Robolectric;
 
@@ -46,6 +51,12 @@ public class TestApp {
             throw new AssertionError(e);
         }
         fail("timed out waiting for the backend");
+    }
+
+    /** Signs the stand-in's first user in through the app's own login call, as LoginActivity does. */
+    public static void login(Context context) {
+        HttpUtil.login(context, "13800000001", DataConst.deptId, null);
+        waitFor(() -> UserBean.isLogin(context));
     }
 
     /** Runs the main looper for a while, so that a request the app should not make would have arrived. */

@@ -102,6 +102,7 @@ public class CommentMoreListActivity extends BaseActivity implements View.OnClic
         commentBean = (CommentBean) getIntent().getSerializableExtra("commentBean");
         if (poemBean == null) {
             AppManager.getAppManager().finishActivity();
+            return;
         }
         action_title.setText(poemBean.getName());
         reply_title.setText(R.string.comment_all);

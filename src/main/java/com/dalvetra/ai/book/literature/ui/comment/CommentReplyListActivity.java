@@ -65,6 +65,7 @@ public class CommentReplyListActivity extends CommentListActivity implements Vie
         poemBean = (PoemBean) getIntent().getSerializableExtra("poemBean");
         if (commentBean == null||poemBean==null) {
             AppManager.getAppManager().finishActivity();
+            return;
         }
         action_title.setText(poemBean.getName());
         // Fills the header with the comment being replied to.
