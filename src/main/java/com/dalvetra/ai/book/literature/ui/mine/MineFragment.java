@@ -239,7 +239,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             intent.putExtra("ScanCreatMode", 768);
             intent.putExtra("ScanType", 0);
             // Request code 456 must match the check in onActivityResult.
-            getContext().startActivityForResult(intent,456);
+            startActivityForResult(intent,456);
         }else if(view.getId()==R.id.update||view.getId()==R.id.version){
             // The dialog opens only after a version check has succeeded and the server versionCode
             // is strictly newer. Otherwise only the version message is shown.
