@@ -41,7 +41,7 @@ public class AESfileUtil {
         File destFile = null;
         try {
             File sourceFile = new File(sourceFilePath);
-            System.out.printf(sourceFilePath+"---"+sourceFile.getAbsolutePath());
+            System.out.println(sourceFilePath+"---"+sourceFile.getAbsolutePath());
             destFile = new File(destFilePath);
             // 判断source文件内容是否存在且有效
             if (sourceFile.exists() && sourceFile.isFile()) {

@@ -80,7 +80,6 @@ public class ShotUtil {
             return "";
         }
         Log.i("screenshot","saveToSD");
-        // The directory is not created here, so it must already exist; getSavePath creates it.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             long time = System.currentTimeMillis();
             SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
@@ -89,6 +88,7 @@ public class ShotUtil {
             String fileName = String.format(IMAGE_FILE_NAME_TEMPLATE, time);
             // 2.获取下载目录
             String dirPath = getDownloadUnzipDir();
+            new File(dirPath).mkdirs();
             // 3.新建本地图片文件
             String filePath = String.format(IMAGE_FILE_PATH_TEMPLATE, dirPath, fileName);
             Log.i("screenshot","filePath=="+filePath);

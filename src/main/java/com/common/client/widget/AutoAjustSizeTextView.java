@@ -3,6 +3,7 @@ package com.common.client.widget;
 import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -66,7 +67,7 @@ public class AutoAjustSizeTextView extends AppCompatTextView {
 			testPaint.setTextSize(size);//看一看新字号还能绘制否
 		}
 		//设置字号
-		this.setTextSize(size);
+		this.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 	}
 
 	/**

@@ -2,12 +2,13 @@ package com.telravik.online.base.client;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvetra.ai.qqunion.QQ_ADSutil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
- * 应用入口：初始化图片加载和广告SDK
+ * 应用入口：初始化图片加载、路由（ARouterUtil）和广告SDK
  */
 public class TokenApplication extends Application {
 
@@ -15,6 +16,7 @@ public class TokenApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        ARouter.init(this);
         QQ_ADSutil.init(this);
     }
 }

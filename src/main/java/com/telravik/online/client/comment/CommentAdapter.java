@@ -9,11 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.telravik.online.client.interfaces.OnClickLisetener;
-import com.telravik.online.client.util.DateTimeTool;
-import com.telravik.online.client.util.ImageLoderUtil;
-import com.telravik.online.client.util.StringUtil;
-import com.telravik.online.client.widget.RoundImageView;
+import com.common.client.impl.OnClickLisetener;
+import com.common.client.util.DateTimeTool;
+import com.common.client.util.ImageLoderUtil;
+import com.common.client.util.StringUtil;
+import com.common.client.widget.RoundImageView;
+import com.dalvetra.ai.book.literature.ui.comment.CommentBean;
 import com.telravik.online.poem.client.R;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public class CommentAdapter extends BaseAdapter {
         holder.userNameTextView.setText(bean.getUsername());
         holder.dateTextView.setText(time);
         holder.contentTextView.setText(bean.getContent());
-        ImageLoderUtil.getIstance().load(holder.headImageView, bean.getTouxiang(), R.drawable.touxiang);
+        ImageLoderUtil.getIstance().load(holder.headImageView, bean.getTouxiang(), R.mipmap.touxiang);
         holder.layout.setOnClickListener(new View.OnClickListener() {
 
             @Override

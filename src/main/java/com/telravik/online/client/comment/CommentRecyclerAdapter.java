@@ -1,7 +1,7 @@
 package com.telravik.online.client.comment;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.telravik.online.client.interfaces.OnClickLisetener;
-import com.telravik.online.client.util.DateTimeTool;
-import com.telravik.online.client.util.ImageLoderUtil;
-import com.telravik.online.client.util.StringUtil;
-import com.telravik.online.client.widget.RoundImageView;
+import com.common.client.impl.OnClickLisetener;
+import com.common.client.util.DateTimeTool;
+import com.common.client.util.ImageLoderUtil;
+import com.common.client.util.StringUtil;
+import com.common.client.widget.RoundImageView;
+import com.dalvetra.ai.book.literature.ui.comment.CommentBean;
 import com.telravik.online.poem.client.R;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter {
 		h.userNameTextView.setText(bean.getUsername());
 		h.dateTextView.setText(time);
 		h.contentTextView.setText(bean.getContent());
-		ImageLoderUtil.getIstance().load(h.headImageView, bean.getTouxiang(), R.drawable.touxiang);
+		ImageLoderUtil.getIstance().load(h.headImageView, bean.getTouxiang(), R.mipmap.touxiang);
 
 		// bean is captured per bind, so a click always reports the bean of the row it was bound
 		// to.
