@@ -176,6 +176,7 @@ public class LibraryTest {
         assertEquals("月", Util.decrypt(sent.get("name").toString()));
         assertEquals(2, sent.get("currentPage"));
         assertEquals(32, DigestTool.encryption("x").length());
+        assertTrue(Util.isConnected(RuntimeEnvironment.getApplication()));
     }
 
     @Test

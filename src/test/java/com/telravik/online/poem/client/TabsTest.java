@@ -1,6 +1,9 @@
 package com.telravik.online.poem.client;
 
 import android.app.Application;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.common.client.DataConst.DataConst;
 import com.common.client.response.PageInfoResponse;
@@ -17,9 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class PrefetchTest {
+public class TabsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -40,5 +45,20 @@ public class PrefetchTest {
         PageInfoResponse<?> labels = (PageInfoResponse<?>) CacheUtil.readObject(app, DataConst.bookLable_cache);
         assertEquals(12, labels.getList().size());
         assertEquals("静夜思", ((PoemBean) CacheUtil.readObject(app, DataConst.Famous)).getName());
+    }
+
+    @Test
+    public void clickingATabShowsItsPageAndSwipingMovesTheSelection() {
+        TabsFragmentActivity main = Robolectric.buildActivity(TabsFragmentActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.tab_pager);
+        main.findViewById(R.id.btn4).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(main.findViewById(R.id.btn4).isSelected());
+
+        pager.setCurrentItem(1);
+        assertTrue(main.findViewById(R.id.btn2).isSelected());
+        assertFalse(main.findViewById(R.id.btn4).isSelected());
+        assertEquals(main.getResources().getColor(R.color.main_bottom_tab_textcolor_selected),
+                ((TextView) main.findViewById(R.id.btn2)).getCurrentTextColor());
     }
 }
