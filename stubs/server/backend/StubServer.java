@@ -295,7 +295,10 @@ public class StubServer {
     }
 
     private static JsonObject findBy(List<JsonObject> items, String field, String value) {
-        List<JsonObject> found = filter(items, field, value == null ? "\u0000" : value, false);
+        if (value == null) {
+            return null;
+        }
+        List<JsonObject> found = filter(items, field, value, false);
         return found.isEmpty() ? null : found.get(0);
     }
 

@@ -3,6 +3,10 @@ package com.telravik.online.poem.client;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.common.client.DataConst.DataConst;
 import com.telravik.online.base.client.http.HttpUtil;
@@ -71,6 +75,16 @@ public class TestApp {
             }
         }
     }
+
+    /** Taps the bottom tab of that page (btn1..btn5) and returns the page's view once it is shown. */
+    public static View tab(Activity main, int index) {
+        ViewPager pager = main.findViewById(R.id.tab_pager);
+        main.findViewById(TABS[index]).performClick();
+        waitFor(() -> pager.getCurrentItem() == index);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    private static final int[] TABS = {R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5};
 
     /** The screen that {@code from} started last, created and resumed as the system would. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {

@@ -11,8 +11,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.common.client.util.PreferencesTool;
 import com.dalvetra.ai.book.literature.R;
@@ -59,10 +57,7 @@ public class MineTest {
     private ActivityController<TabsFragmentActivity> openMine() {
         ActivityController<TabsFragmentActivity> controller = Robolectric.buildActivity(TabsFragmentActivity.class).setup();
         main = controller.get();
-        ViewPager pager = main.findViewById(R.id.tab_pager);
-        main.findViewById(R.id.btn5).performClick();
-        TestApp.waitFor(() -> pager.getCurrentItem() == 4);
-        mine = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
+        mine = TestApp.tab(main, 4);
         return controller;
     }
 

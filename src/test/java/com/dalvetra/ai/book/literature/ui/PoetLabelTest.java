@@ -6,9 +6,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dalvetra.ai.book.literature.R;
 import com.dalvetra.ai.book.literature.TabsFragmentActivity;
@@ -37,13 +35,6 @@ public class PoetLabelTest {
         main = Robolectric.buildActivity(TabsFragmentActivity.class).setup().get();
     }
 
-    private View page(int index, int button) {
-        ViewPager pager = main.findViewById(R.id.tab_pager);
-        main.findViewById(button).performClick();
-        TestApp.waitFor(() -> pager.getCurrentItem() == index);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
-    }
-
     private static RecyclerView list(View screen) {
         return screen.findViewById(R.id.recyclerview);
     }
@@ -54,7 +45,7 @@ public class PoetLabelTest {
 
     @Test
     public void poetsPageToAPoetsPoemsAndItsDetailAfterTheRewardVideo() {
-        View poets = page(2, R.id.btn3);
+        View poets = TestApp.tab(main, 2);
         TestApp.waitFor(() -> list(poets).getAdapter().getItemCount() == 10);
         list(poets).scrollBy(0, 100000);
         TestApp.waitFor(() -> list(poets).getAdapter().getItemCount() == 11);
@@ -77,7 +68,7 @@ public class PoetLabelTest {
 
     @Test
     public void labelChipsOpenTheLabelsPoems() {
-        ViewGroup chips = page(3, R.id.btn4).findViewById(R.id.flowLayout);
+        ViewGroup chips = TestApp.tab(main, 3).findViewById(R.id.flowLayout);
         TestApp.waitFor(() -> chips.getChildCount() == 12);
         TextView landscape = (TextView) chips.getChildAt(2);
         assertEquals("山水", landscape.getText().toString());

@@ -7,9 +7,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dalvetra.ai.book.literature.R;
 import com.dalvetra.ai.book.literature.TabsFragmentActivity;
@@ -42,13 +40,6 @@ public class ReadingTest {
     public void start() {
         TestApp.start();
         main = Robolectric.buildActivity(TabsFragmentActivity.class).setup().get();
-    }
-
-    private View page(int index) {
-        ViewPager pager = main.findViewById(R.id.tab_pager);
-        main.findViewById(new int[]{R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5}[index]).performClick();
-        TestApp.waitFor(() -> pager.getCurrentItem() == index);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
     private static String text(android.app.Activity activity, int id) {
@@ -94,7 +85,7 @@ public class ReadingTest {
 
     @Test
     public void poemTabPagesOnlyWhileTheServerHasANextPage() {
-        View poems = page(1);
+        View poems = TestApp.tab(main, 1);
         TestApp.waitFor(() -> rows(poems) == 10);
         RecyclerView list = poems.findViewById(R.id.recyclerview);
         list.scrollBy(0, 100000);
@@ -109,7 +100,7 @@ public class ReadingTest {
 
     @Test
     public void searchFindsPoemsByNameAndIgnoresABlankTerm() {
-        page(1).findViewById(R.id.search_bg).performClick();
+        TestApp.tab(main, 1).findViewById(R.id.search_bg).performClick();
         SearchActivituy search = TestApp.next(main, SearchActivituy.class);
         EditText edit = search.findViewById(R.id.search_edit);
         edit.setText("   ");
@@ -126,7 +117,7 @@ public class ReadingTest {
 
     @Test
     public void poemDetailShowsThePoemWithItsNotesCutTranslationAndComments() {
-        View poems = page(1);
+        View poems = TestApp.tab(main, 1);
         TestApp.waitFor(() -> rows(poems) == 10);
         RecyclerView list = poems.findViewById(R.id.recyclerview);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -154,7 +145,7 @@ public class ReadingTest {
     @Test
     public void mineOpensTheCachedFeaturedPoem() {
         TestApp.waitFor(() -> CacheUtil.readObject(main, DataConst.Famous) != null);
-        page(4).findViewById(R.id.jifenLayout).performClick();
+        TestApp.tab(main, 4).findViewById(R.id.jifenLayout).performClick();
         PoemDetailActivity detail = TestApp.next(main, PoemDetailActivity.class);
         assertEquals("静夜思", text(detail, R.id.title));
     }
