@@ -38,7 +38,9 @@ public class DownloadUtil {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                listener.onFailed();
+                if (!call.isCanceled()) {
+                    listener.onFailed();
+                }
             }
 
             @Override
@@ -61,7 +63,9 @@ public class DownloadUtil {
                     }
                 } catch (IOException e) {
                     file.delete();
-                    listener.onFailed();
+                    if (!call.isCanceled()) {
+                        listener.onFailed();
+                    }
                     return;
                 }
                 listener.onSuccess(file);

@@ -191,6 +191,20 @@ public class MineTest {
     }
 
     @Test
+    public void stoppingARunningDownloadReportsNoFailure() {
+        server.setVersion(2, "1.1");
+        main = Robolectric.buildActivity(TabsFragmentActivity.class).setup().get();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        dialog.findViewById(R.id.btn_stop).performClick();
+        TestApp.settle();
+        assertFalse(dialog.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void theManualCheckShowsTheBadgeAndTheDialogOrSaysItIsTheLatest() {
         ActivityController<TabsFragmentActivity> controller = openMine();
         TestApp.settle();
