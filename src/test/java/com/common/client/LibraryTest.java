@@ -7,11 +7,13 @@ import android.os.Environment;
 import android.util.Base64;
 import android.view.Gravity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.common.client.model.PagerBean;
 import com.common.client.okhttp.Util;
 import com.common.client.util.AESfileUtil;
 import com.common.client.util.ARouterUtil;
@@ -42,18 +44,23 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +100,9 @@ public class LibraryTest {
         assertEquals("03/07/2026", calendar.formatCourseReviewDate("2026-03-07T10:00:00+00:00"));
         assertEquals("09:05", calendar.format_to24Hours("9:5"));
         assertEquals("1PM", calendar.getRangebarTime(7));
+        assertEquals("12PM", calendar.getRangebarTime(6));
+        assertEquals("11AM", calendar.getRangebarTime(5));
+        assertEquals("2026-03-07", calendar.formatCourseReviewDate("2026-03-07"));
     }
 
     @Test
@@ -177,6 +187,10 @@ public class LibraryTest {
         assertEquals(2, sent.get("currentPage"));
         assertEquals(32, DigestTool.encryption("x").length());
         assertTrue(Util.isConnected(RuntimeEnvironment.getApplication()));
+
+        String css = Util.font(true);
+        assertFalse(css, css.matches(".*\\{[^}]*\\{.*"));
+        assertTrue(css, css.contains("body{font-size : 18px;padding:0px;margin:0px;color:#454545;}"));
     }
 
     @Test
@@ -192,6 +206,37 @@ public class LibraryTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://api.example/api-app/page/about.html", web.getStringExtra("url"));
         assertEquals("关于我们", web.getStringExtra("title"));
+        banner.stop();
+
+        WebView page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get().findViewById(R.id.webView);
+        assertFalse(page.getSettings().getAllowFileAccess());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "file:///data/data/secret.xml");
+        assertEquals("http://api.example/api-app/page/about.html", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://api.example/api-app/page/help.html");
+        assertEquals("http://api.example/api-app/page/help.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aBannerStopsItsTimerWhenHiddenAndTakesAShorterList() throws Exception {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        PagerShowView banner = new PagerShowView(activity);
+        activity.setContentView(banner);
+        Field timer = PagerShowView.class.getDeclaredField("scheduledExecutorService");
+        timer.setAccessible(true);
+        banner.stop();
+        assertTrue(((ExecutorService) timer.get(banner)).awaitTermination(1, TimeUnit.SECONDS));
+        banner.resume();
+        assertFalse(((ExecutorService) timer.get(banner)).isShutdown());
+
+        Method show = PagerShowView.class.getDeclaredMethod("notifyDataSetChanged", List.class);
+        show.setAccessible(true);
+        show.invoke(banner, Arrays.asList(new PagerBean(), new PagerBean(), new PagerBean()));
+        ViewPager pager = banner.findViewById(R.id.viewpager);
+        shadowOf(getMainLooper()).idle();
+        pager.setCurrentItem(2);
+        show.invoke(banner, Collections.singletonList(new PagerBean()));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, pager.getCurrentItem());
         banner.stop();
     }
 }

@@ -201,8 +201,8 @@ public class Util {
         sb.append("{");
         sb.append("font-size : 18px;");
         sb.append("padding:0px;");
-        sb.append("{margin:0px;");
-        sb.append("color=\"#454545\"");
+        sb.append("margin:0px;");
+        sb.append("color:#454545;");
         sb.append("}");
         sb.append("p");
         sb.append("{");
@@ -215,12 +215,12 @@ public class Util {
         if (istextIndent)
         {
             sb.append("padding:1px 0;");
-            sb.append("{margin:1px 0;");
+            sb.append("margin:1px 0;");
         }
         else
         {
             sb.append("padding:0px;");
-            sb.append("{margin:0px;");
+            sb.append("margin:0px;");
         }
         sb.append("}");
         sb.append("</style>");

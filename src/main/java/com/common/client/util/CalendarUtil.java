@@ -74,7 +74,7 @@ public class CalendarUtil {
             if (response != null) {
                 return formatter.format(response);
             } else {
-                return dateString.substring(0, dateString.indexOf("T"));
+                return dateString.split("T", 2)[0];
             }
         }else{
             return "";
@@ -97,7 +97,7 @@ public class CalendarUtil {
             if (response != null) {
                 return formatter.format(response);
             } else {
-                return dateString.substring(0, dateString.indexOf("T"));
+                return dateString.split("T", 2)[0];
             }
         }else{
             return "";
@@ -120,7 +120,7 @@ public class CalendarUtil {
             if (response != null) {
                 return formatter.format(response);
             } else {
-                return dateString.substring(0, dateString.indexOf("T"));
+                return dateString.split("T", 2)[0];
             }
         }else{
             return "";
@@ -258,15 +258,15 @@ public class CalendarUtil {
     }
 
     /**
-     * The index is offset from 6: 0 gives "6AM" and 7 gives "1PM". Values up to 12 get "AM".
+     * The index is offset from 6: 0 gives "6AM", 6 gives "12PM" and 7 gives "1PM".
      */
     public String getRangebarTime(int l) {
         int time = l + 6;
         String value = String.valueOf(time);
-        if (time <= 12) {
+        if (time < 12) {
             value += "AM";
         } else {
-            time = time - 12;
+            time = time > 12 ? time - 12 : time;
             value = time + "PM";
         }
 

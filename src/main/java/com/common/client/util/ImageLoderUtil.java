@@ -90,7 +90,7 @@ public class ImageLoderUtil {
 				if (StringUtil.isVale(url)) {
 					if (resId == 0) {
 						ImageLoader.getInstance().displayImage(url, imageView,
-								builder.build());
+								builder.showImageForEmptyUri(0).showImageOnFail(0).build());
 					} else {
 						ImageLoader.getInstance().displayImage(url, imageView,
 								builder.showImageForEmptyUri(resId) // URL为空

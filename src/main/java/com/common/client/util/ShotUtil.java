@@ -142,10 +142,10 @@ public class ShotUtil {
             }
 
             // Generate compressed image file
-            FileOutputStream fos = new FileOutputStream(outPath);
-            fos.write(os.toByteArray());
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(outPath)) {
+                fos.write(os.toByteArray());
+                fos.flush();
+            }
             Log.i("screenshot", "flush");
             // Called only after a successful write, always with the fixed arguments 1, 1, null,
             // false.
@@ -166,10 +166,10 @@ public class ShotUtil {
         // 质量压缩方法，这里质量为70，把压缩后的数据存放到os中
         image.compress(Bitmap.CompressFormat.JPEG, 70, os);
         // Generate compressed image file
-        FileOutputStream fos = new FileOutputStream(outPath);
-        fos.write(os.toByteArray());
-        fos.flush();
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(outPath)) {
+            fos.write(os.toByteArray());
+            fos.flush();
+        }
         Log.i("screenshot", "flush==" + outPath);
     }
 

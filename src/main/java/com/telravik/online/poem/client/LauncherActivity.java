@@ -93,7 +93,7 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     public void destroy() {
-
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class WebViewActivity extends BaseActivity{
 
         webSetting.setJavaScriptEnabled(true);                      //允许使用js
 
-        webSetting.setAllowFileAccess(true);                        //设置可以访问文件
+        webSetting.setAllowFileAccess(false);                       //不可访问文件
         webSetting.setBuiltInZoomControls(false);                   //关闭内置缩放控件
         webSetting.setDatabaseEnabled(true);                        //开启database storage API功能
         webSetting.setDatabasePath(this.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
@@ -121,7 +121,10 @@ public class WebViewActivity extends BaseActivity{
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Only web pages open here; other schemes (file:, intent:, javascript:) are dropped.
+                if (url.startsWith("http://") || url.startsWith("https://")) {
+                    view.loadUrl(url);
+                }
 
                 return true;
             }

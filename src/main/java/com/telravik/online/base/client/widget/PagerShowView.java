@@ -164,17 +164,17 @@ public class PagerShowView extends RelativeLayout implements ViewPager.OnPageCha
     public void resume() {
         // A new executor is made only after the old one has fully terminated, so a timer that is
         // still running is never doubled.
-        if (this.getVisibility() == View.VISIBLE && scheduledExecutorService.isTerminated()) {
+        if (scheduledExecutorService.isTerminated()) {
             scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
             scheduledExecutorService.scheduleAtFixedRate(scrollTask, 1, 4, TimeUnit.SECONDS);
         }
     }
 
     /**
-     * Only a visible banner is stopped. resume() then needs termination before it schedules again.
+     * Stops the timer, shown or hidden. resume() then needs termination before it schedules again.
      */
     public void stop() {
-        if (this.getVisibility() == View.VISIBLE && scheduledExecutorService != null) {
+        if (scheduledExecutorService != null) {
             scheduledExecutorService.shutdown();
         }
     }
@@ -250,6 +250,7 @@ public class PagerShowView extends RelativeLayout implements ViewPager.OnPageCha
             view.setVisibility(VISIBLE);
             imageViewList.clear();
             dotLayout.removeAllViews();
+            oldPosition = 0;
             int radiu = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, displayMetrics);
             int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, displayMetrics);
             // Decoded only for its width and height; every page takes this picture's aspect ratio,
