@@ -49,6 +49,7 @@ public class StubServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final List<Map<String, String>> requests = new ArrayList<>();
     private final Random random = new Random();
+    private boolean down;
 
     /** Back to the data file's state: what was posted, signed in or asked before is forgotten. */
     private synchronized void load() throws IOException {
@@ -60,6 +61,7 @@ public class StubServer {
         opinions.clear();
         smsCodes.clear();
         requests.clear();
+        down = false;
         for (JsonElement e : data.getAsJsonArray("comments")) {
             comments.add(e.getAsJsonObject());
         }
@@ -112,6 +114,11 @@ public class StubServer {
         data.getAsJsonObject("version").addProperty("versionName", versionName);
     }
 
+    /** While down (a test's own call), every request is answered 404, as by a server that fails. */
+    public synchronized void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** Every request so far: its parameters, and its path under "path". */
     public synchronized List<Map<String, String>> requests() {
         return new ArrayList<>(requests);
@@ -141,7 +148,7 @@ public class StubServer {
             Map<String, String> request = new HashMap<>(params);
             request.put("path", path);
             requests.add(request);
-            answer = route(path, params);
+            answer = down ? null : route(path, params);
         }
         if (answer == null) {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

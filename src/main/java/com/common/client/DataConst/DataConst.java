@@ -35,6 +35,7 @@ public class DataConst {
     public static final String bookLable_cache = "bookLable_cache";
     public static final String homeshiji_cache = "homeshiji_cache";
     public static final String autor_cache = "autor_cache";
+    public static final String answer_cache = "answer_cache";
     public static final String Famous = "Famous";
     public static final String CACHE_HOME_PAGER = "CACHE_HOME_PAGER";
 }

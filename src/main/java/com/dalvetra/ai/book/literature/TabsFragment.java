@@ -125,7 +125,7 @@ public class TabsFragment extends BaseFragment implements View.OnClickListener {
         mTitleList.add("");
         mTitleList.add("");
 
-        mAdapter = new TabFragmentAdapter(getFragmentManager());
+        mAdapter = new TabFragmentAdapter(getChildFragmentManager());
         viewPager.setOffscreenPageLimit(0);
         viewPager.setAdapter(mAdapter);
         // The page-change listener is attached only after this call, so the first selection is

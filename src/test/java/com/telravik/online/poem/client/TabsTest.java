@@ -3,6 +3,8 @@ package com.telravik.online.poem.client;
 import android.app.Application;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.common.client.DataConst.DataConst;
@@ -45,6 +47,17 @@ public class TabsTest {
         PageInfoResponse<?> labels = (PageInfoResponse<?>) CacheUtil.readObject(app, DataConst.bookLable_cache);
         assertEquals(12, labels.getList().size());
         assertEquals("静夜思", ((PoemBean) CacheUtil.readObject(app, DataConst.Famous)).getName());
+    }
+
+    @Test
+    public void theTabsShowTheirPagesAgainWhenTheirViewIsRebuilt() {
+        TabsFragmentActivity main = Robolectric.buildActivity(TabsFragmentActivity.class).setup().get();
+        FragmentManager manager = main.getSupportFragmentManager();
+        Fragment tabs = manager.findFragmentById(R.id.base_fragment);
+        manager.beginTransaction().detach(tabs).commitNow();
+        manager.beginTransaction().attach(tabs).commitNow();
+        ViewPager pager = main.findViewById(R.id.tab_pager);
+        TestApp.waitFor(() -> pager.getChildCount() > 0);
     }
 
     @Test

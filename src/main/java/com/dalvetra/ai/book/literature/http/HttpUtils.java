@@ -350,7 +350,7 @@ public class HttpUtils {
                     ModelResponse<PageInfoResponse<CommentBean>> response = gson.fromJson(msg, new TypeToken<ModelResponse<PageInfoResponse<CommentBean>>>() {
                     }.getType());
                     if (response != null && response.isOk() && response.getData() != null && response.getData().getList() != null) {
-                        CacheUtil.saveObject(mContext, (Serializable) response.getData(), DataConst.autor_cache);
+                        CacheUtil.saveObject(mContext, (Serializable) response.getData(), DataConst.answer_cache);
                         if (lisetener != null) {
                             lisetener.onClicked(1, 1, response.getData(), true);
                         }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.common.client.DataConst.DataConst;
+import com.common.client.util.CacheUtil;
 import com.dalvetra.ai.book.literature.R;
 import com.dalvetra.ai.book.literature.model.PoemBean;
 import com.dalvetra.ai.book.literature.ui.comment.CommentBean;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +103,7 @@ public class CommentTest {
         ListView list = replies.findViewById(R.id.listview);
         TestApp.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("每到中秋都会想起它。", first(list));
+        assertNull(CacheUtil.readObject(replies, DataConst.autor_cache));
 
         TestApp.login(replies);
         send(replies, "同感");

@@ -1,6 +1,7 @@
 package com.dalvetra.ai.book.literature.ui;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import backend.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +67,20 @@ public class PoetLabelTest {
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data.contains("诗仙"));
         detail.findViewById(R.id.hasBt).performClick();
         TestApp.next(detail, PoemerPoemListActivity.class);
+    }
+
+    @Test
+    public void aFailedFirstLoadOfThePoetsEndsSoThatAPullLoadsThemAgain() {
+        StubServer.get().setDown(true);
+        View poets = TestApp.tab(main, 2);
+        TestApp.waitFor(() -> TestApp.requests("/poemApp/getPoemerList.shtml", null, null) == 1);
+        TestApp.settle();
+        StubServer.get().setDown(false);
+        View pull = poets.findViewById(R.id.easylayout);
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_MOVE, 410}, {MotionEvent.ACTION_UP, 410}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 10, step[1], 0));
+        }
+        TestApp.waitFor(() -> list(poets).getAdapter().getItemCount() == 10);
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.dalvetra.ai.book.literature.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvetra.ai.book.literature.R;
 import com.dalvetra.ai.book.literature.TabsFragmentActivity;
+import com.dalvetra.ai.book.literature.model.PoemBean;
+import com.dalvetra.ai.book.literature.model.PoemerBean;
+import com.dalvetra.ai.book.literature.ui.adapter.FamousListRecycleAdapter;
+import com.dalvetra.ai.book.literature.ui.adapter.PoemListRecycleAdapter;
+import com.dalvetra.ai.book.literature.ui.adapter.PoemerListRecycleAdapter;
 import com.common.client.DataConst.DataConst;
 import com.common.client.util.CacheUtil;
 import com.dalvetra.ai.book.literature.ui.comment.CommentBean;
@@ -19,6 +26,7 @@ import com.dalvetra.ai.book.literature.ui.home.BookPoemListActivity;
 import com.dalvetra.ai.book.literature.ui.home.FamousListActivity;
 import com.dalvetra.ai.book.literature.ui.poem.PoemDetailActivity;
 import com.dalvetra.ai.book.literature.ui.poem.SearchActivituy;
+import com.google.gson.Gson;
 import com.telravik.online.poem.client.TestApp;
 
 import org.junit.Before;
@@ -26,6 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -99,6 +114,50 @@ public class ReadingTest {
     }
 
     @Test
+    public void aFailedPoemPageIsAskedForAgainOnTheNextLoadMore() {
+        View poems = TestApp.tab(main, 1);
+        TestApp.waitFor(() -> rows(poems) == 10);
+        RecyclerView list = poems.findViewById(R.id.recyclerview);
+        StubServer.get().setDown(true);
+        list.scrollBy(0, 100000);
+        TestApp.waitFor(() -> TestApp.requests(POEMS, "currentPage", "2") == 1);
+        TestApp.settle();
+        StubServer.get().setDown(false);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        TestApp.waitFor(() -> rows(poems) == 15);
+        assertEquals(2, TestApp.requests(POEMS, "currentPage", "2"));
+    }
+
+    @Test
+    public void rowsReboundToAnEmptyPoemOrPoetKeepNoOldText() {
+        FrameLayout parent = new FrameLayout(main);
+        Gson gson = new Gson();
+        List<PoemBean> poems = Arrays.asList(gson.fromJson("{\"name\":\"静夜思\",\"str\":\"床前明月光\",\"content\":\"床前明月光\"}", PoemBean.class), new PoemBean());
+        FamousListRecycleAdapter famous = new FamousListRecycleAdapter(main, null);
+        famous.setData(poems);
+        FamousListRecycleAdapter.ViewHolder row = famous.onCreateViewHolder(parent, 0);
+        famous.onBindViewHolder(row, 0);
+        famous.onBindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.content)).getText().toString());
+
+        PoemListRecycleAdapter plain = new PoemListRecycleAdapter(main, null);
+        plain.setData(poems);
+        PoemListRecycleAdapter.ViewHolder poemRow = plain.onCreateViewHolder(parent, 0);
+        plain.onBindViewHolder(poemRow, 0);
+        plain.onBindViewHolder(poemRow, 1);
+        assertEquals("", ((TextView) poemRow.itemView.findViewById(R.id.content)).getText().toString());
+
+        PoemerListRecycleAdapter poets = new PoemerListRecycleAdapter(main, null);
+        poets.setData(Arrays.asList(gson.fromJson("{\"name\":\"李白\",\"content\":\"诗仙\"}", PoemerBean.class), new PoemerBean()));
+        PoemerListRecycleAdapter.ViewHolder poetRow = poets.onCreateViewHolder(parent, 0);
+        poets.onBindViewHolder(poetRow, 0);
+        poets.onBindViewHolder(poetRow, 1);
+        assertEquals("", ((TextView) poetRow.itemView.findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
     public void searchFindsPoemsByNameAndIgnoresABlankTerm() {
         TestApp.tab(main, 1).findViewById(R.id.search_bg).performClick();
         SearchActivituy search = TestApp.next(main, SearchActivituy.class);
@@ -113,6 +172,16 @@ public class ReadingTest {
         View screen = search.getWindow().getDecorView();
         TestApp.waitFor(() -> rows(screen) == 2);
         assertEquals(1, TestApp.requests(POEMS, "name", "思"));
+    }
+
+    @Test
+    public void leavingTheSearchDestroysItsBanner() throws Exception {
+        ActivityController<SearchActivituy> search = Robolectric.buildActivity(SearchActivituy.class).setup();
+        View banner = ((ViewGroup) search.get().findViewById(R.id.bannerContainer)).getChildAt(0);
+        search.destroy();
+        Field destroyed = banner.getClass().getDeclaredField("destroyed");
+        destroyed.setAccessible(true);
+        assertTrue(destroyed.getBoolean(banner));
     }
 
     @Test

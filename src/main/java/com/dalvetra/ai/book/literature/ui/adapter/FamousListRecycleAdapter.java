@@ -84,7 +84,7 @@ public class FamousListRecycleAdapter extends RecyclerView.Adapter<FamousListRec
                     holder.titleTextView.setText("《"+bean.getName() +"》"+ "    "+bean.getChaodai()+" . "+bean.getPoemer_name());
                 }
             }
-        }
+        } else holder.titleTextView.setText("");
 
         // Each optional tag is hidden with GONE when empty so it takes no space. It is set VISIBLE
         // again explicitly because the holder may come from a row that hid it.
@@ -102,7 +102,7 @@ public class FamousListRecycleAdapter extends RecyclerView.Adapter<FamousListRec
         } else holder.gradeTextView.setVisibility(View.GONE);
         if (StringUtil.isVale(bean.getStr())){
             holder.contentTextView.setText(bean.getStr());
-        }
+        } else holder.contentTextView.setText("");
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

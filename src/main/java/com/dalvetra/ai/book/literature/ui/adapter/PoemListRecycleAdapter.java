@@ -90,6 +90,9 @@ public class PoemListRecycleAdapter extends RecyclerView.Adapter<PoemListRecycle
             // padding, 35 px left and 5 px top, is applied only when content exists.
             holder.contentTextView.setText(Html.fromHtml(bean.getContent()));
             holder.contentTextView.setPadding(35,5,0,0);
+        } else {
+            holder.contentTextView.setText("");
+            holder.contentTextView.setPadding(0,0,0,0);
         }
         // With dynasty "B" and poet "C" this reads "B . C". There is no check here, so a null
         // value is concatenated as the text "null".

@@ -75,7 +75,7 @@ public class PoemerListRecycleAdapter extends RecyclerView.Adapter<PoemerListRec
             // The introduction is parsed as HTML so its markup renders instead of showing as raw
             // tags.
             holder.contentTextView.setText(Html.fromHtml(bean.getContent()));
-        }
+        } else holder.contentTextView.setText("");
         // The picture is requested on every bind so a reused holder does not keep the previous
         // row's image.
         ImageLoderUtil.getIstance().load(holder.imageView, bean.getPic(), R.mipmap.image_none);

@@ -174,6 +174,11 @@ public class BookPoemListActivity extends BaseActivity implements View.OnClickLi
                     // The full list is handed over and redrawn after every page.
                     poemListRecycleAdapter.setData(mData);
                     poemListRecycleAdapter.notifyDataSetChanged();
+                } else if (page == 1) {
+                    easyRefreshLayout.refreshComplete();
+                } else {
+                    mPage = page - 1;
+                    easyRefreshLayout.closeLoadView();
                 }
             }
         });
@@ -197,7 +202,9 @@ public class BookPoemListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void destroy() {
-
+        if (bv != null) {
+            bv.destroy();
+        }
     }
 
     /**

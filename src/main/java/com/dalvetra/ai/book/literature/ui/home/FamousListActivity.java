@@ -172,6 +172,11 @@ public class FamousListActivity extends BaseActivity implements View.OnClickList
                     // The full list is handed over and redrawn after every page.
                     famousListAdapter.setData(mData);
                     famousListAdapter.notifyDataSetChanged();
+                } else if (page == 1) {
+                    easyRefreshLayout.refreshComplete();
+                } else {
+                    mPage = page - 1;
+                    easyRefreshLayout.closeLoadView();
                 }
             }
         });
@@ -196,7 +201,9 @@ public class FamousListActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void destroy() {
-
+        if (bv != null) {
+            bv.destroy();
+        }
     }
 
     /**

@@ -149,8 +149,8 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onClicked(int position, int subPosition, PageInfoResponse<PoemBean> response, boolean success) {
 
-                        // Replies without success change nothing: the list, the page state and the
-                        // indicators stay as they are.
+                        // Replies without success keep the list; they close the indicator and a
+                        // failed later page is asked for again on the next load-more.
                         if (success) {
                             listResponse = response;
                             // Page 1 replaces the list, so a refresh drops old rows. The clear
@@ -189,6 +189,11 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
                             famousListAdapter.setData(mData);
                             famousListAdapter.notifyDataSetChanged();
 
+                        } else if (page == 1) {
+                            easyRefreshLayout.refreshComplete();
+                        } else {
+                            mPage = page - 1;
+                            easyRefreshLayout.closeLoadView();
                         }
 
                     }
@@ -207,6 +212,14 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (bv != null) {
+            bv.destroy();
+        }
+    }
 
     /**
      * Any earlier banner is removed and destroyed first, so the container holds at most one.

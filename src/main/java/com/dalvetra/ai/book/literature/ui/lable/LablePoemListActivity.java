@@ -142,7 +142,9 @@ public class LablePoemListActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void destroy() {
-
+        if (bv != null) {
+            bv.destroy();
+        }
     }
 
     @Override
@@ -195,6 +197,11 @@ public class LablePoemListActivity extends BaseActivity implements View.OnClickL
                             // full.
                             famousListAdapter.setData(mData);
                             famousListAdapter.notifyDataSetChanged();
+                        } else if (mPage == 1) {
+                            easyRefreshLayout.refreshComplete();
+                        } else {
+                            LablePoemListActivity.this.mPage = mPage - 1;
+                            easyRefreshLayout.closeLoadView();
                         }
                     }
                 });

@@ -171,6 +171,11 @@ public class PoemFragment extends BaseFragment implements View.OnClickListener{
 					// The adapter receives the same mData instance on every load.
 					listRecycleAdapter.setData(mData);
 					listRecycleAdapter.notifyDataSetChanged();
+				} else if (page == 1) {
+					easyRefreshLayout.refreshComplete();
+				} else {
+					mPage = page - 1;
+					easyRefreshLayout.closeLoadView();
 				}
 			}
 		});

@@ -181,6 +181,11 @@ public class SearchActivituy extends BaseActivity implements View.OnClickListene
 								}
 								famousListAdapter.setData(mData);
 								famousListAdapter.notifyDataSetChanged();
+							} else if (page == 1) {
+								easyRefreshLayout.refreshComplete();
+							} else {
+								mPage = page - 1;
+								easyRefreshLayout.closeLoadView();
 							}
 						}
 					});
@@ -231,6 +236,8 @@ public class SearchActivituy extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void destroy() {
-		
+		if (null != bv) {
+			bv.destroy();
+		}
 	}
 }

@@ -156,6 +156,11 @@ public class PoemerFragment extends BaseFragment implements View.OnClickListener
                     // both replaced and appended rows.
                     listRecycleAdapter.setData(mData);
                     listRecycleAdapter.notifyDataSetChanged();
+                } else if (page == 1) {
+                    easyRefreshLayout.refreshComplete();
+                } else {
+                    mPage = page - 1;
+                    easyRefreshLayout.closeLoadView();
                 }
             }
         });

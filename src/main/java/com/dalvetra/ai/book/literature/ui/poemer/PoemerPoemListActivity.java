@@ -125,7 +125,7 @@ public class PoemerPoemListActivity extends BaseActivity implements View.OnClick
 
     /**
      * Paging follows the author list: page 1 replaces rows once it succeeds, later pages append,
-     * and a failed response changes nothing.
+     * and a failed response keeps the rows, closes the indicator and steps the page back.
      */
     private void getData(final int page) {
         // Only the author id and page are set; every other filter is sent as an empty string.
@@ -159,6 +159,11 @@ public class PoemerPoemListActivity extends BaseActivity implements View.OnClick
                     }
                     poemListRecycleAdapter.setData(mData);
                     poemListRecycleAdapter.notifyDataSetChanged();
+                } else if (page == 1) {
+                    easyRefreshLayout.refreshComplete();
+                } else {
+                    mPage = page - 1;
+                    easyRefreshLayout.closeLoadView();
                 }
             }
         });

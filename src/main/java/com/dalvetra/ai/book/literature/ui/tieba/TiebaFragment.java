@@ -142,8 +142,8 @@ public class TiebaFragment extends BaseFragment implements View.OnClickListener 
                 new OnClickLisetener<PageInfoResponse<PoemBean>>() {
                     @Override
                     public void onClicked(int type, int code, PageInfoResponse<PoemBean> bean, boolean isSuccess) {
-                        // On failure nothing changes: the list, the empty view and the refresh or
-                        // load indicator all keep their state.
+                        // On failure the list and the empty view keep their state; the indicator
+                        // closes and a failed later page is asked for again on the next load-more.
                         if (isSuccess){
 
                             listResponse = bean ;
@@ -184,6 +184,11 @@ public class TiebaFragment extends BaseFragment implements View.OnClickListener 
                             famousListAdapter.setData(mData);
                             famousListAdapter.notifyDataSetChanged();
 
+                        } else if (page == 1) {
+                            easyRefreshLayout.refreshComplete();
+                        } else {
+                            mPage = page - 1;
+                            easyRefreshLayout.closeLoadView();
                         }
                     }
                 });
@@ -197,6 +202,14 @@ public class TiebaFragment extends BaseFragment implements View.OnClickListener 
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (bv != null) {
+            bv.destroy();
+        }
+    }
 
     private void loadBanner() {
         // Removes and destroys any earlier banner first, so the container never holds more than
