@@ -54,6 +54,10 @@ public class AppCheckDialog implements View.OnClickListener {
         dialog.dismiss();
     }
 
+    public boolean isShowing() {
+        return dialog.isShowing();
+    }
+
     /**
      * 下载中：显示进度和“取消下载”
      */

@@ -43,8 +43,11 @@ public class UpdaterUtil {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        dialog.dismiss();
-                        install(context, file);
+                        // A download that the user stopped first (the dialog is gone) opens no installer.
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                            install(context, file);
+                        }
                     }
                 });
             }

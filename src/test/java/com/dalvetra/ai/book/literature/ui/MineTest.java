@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import backend.StubServer;
 
@@ -139,8 +142,8 @@ public class MineTest {
         mine.findViewById(R.id.about).performClick();
         AboutActivity about = TestApp.next(main, AboutActivity.class);
         WebView page = about.findViewById(R.id.webView);
-        TestApp.waitFor(() -> shadowOf(page).getLastLoadData() != null);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("收录经典诗词"));
+        TestApp.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("收录经典诗词"));
 
         mine.findViewById(R.id.serviceLayout).performClick();
         UserAgreeMentActivity agreement = TestApp.next(main, UserAgreeMentActivity.class);
@@ -201,6 +204,23 @@ public class MineTest {
         TestApp.settle();
         assertFalse(dialog.isShowing());
         assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void stoppingAfterThePackageHasArrivedOpensNoInstaller() throws InterruptedException {
+        server.setVersion(2, "1.1");
+        main = Robolectric.buildActivity(TabsFragmentActivity.class).setup().get();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        File apk = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "app_2.apk");
+        for (int i = 0; i < 500 && apk.length() < 4096; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        dialog.findViewById(R.id.btn_stop).performClick();
+        TestApp.settle();
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
