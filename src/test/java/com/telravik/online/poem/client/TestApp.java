@@ -3,6 +3,7 @@ package com.telravik.online.poem.client;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -73,6 +74,13 @@ public class TestApp {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Drags the list down by 400 pixels from its top and lets go, as a user pulls to refresh. */
+    public static void pullDown(View refreshLayout) {
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_MOVE, 410}, {MotionEvent.ACTION_UP, 410}}) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 10, step[1], 0));
         }
     }
 

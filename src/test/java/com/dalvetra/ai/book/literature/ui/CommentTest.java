@@ -3,6 +3,7 @@ package com.dalvetra.ai.book.literature.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.google.gson.Gson;
 import com.telravik.online.base.client.ui.LoginActivity;
 import com.telravik.online.poem.client.TestApp;
 
+import backend.StubServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -73,6 +77,18 @@ public class CommentTest {
     }
 
     @Test
+    public void aFailedLoadOfAllCommentsEndsSoThatAPullLoadsThemAgain() {
+        StubServer.get().setDown(true);
+        detail.findViewById(R.id.hint_ping).performClick();
+        CommentMoreListActivity all = TestApp.next(detail, CommentMoreListActivity.class);
+        TestApp.settle();
+        StubServer.get().setDown(false);
+        TestApp.pullDown(all.findViewById(R.id.easylayout));
+        RecyclerView list = all.findViewById(R.id.recyclerview);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void aGuestIsSentToLoginBeforeCommenting() {
         detail.findViewById(R.id.hint_action).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_please), ShadowToast.getTextOfLatestToast());
@@ -91,9 +107,12 @@ public class CommentTest {
         assertEquals(100, edit.length());
 
         send(detail, "床前明月，千古同心。");
+        View sendButton = dialog.findViewById(R.id.btn_send);
+        assertFalse(sendButton.isClickable());
         TestApp.waitFor(() -> comments.getAdapter().getCount() == 2);
         assertEquals("床前明月，千古同心。", first(comments));
         assertTrue(!dialog.isShowing());
+        assertTrue(sendButton.isClickable());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.dalvetra.ai.book.literature.ui;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -64,7 +63,7 @@ public class PoetLabelTest {
         TestApp.waitFor(() -> shadowOf(poems).peekNextStartedActivity() != null);
         PoemerDetailActivity detail = TestApp.next(poems, PoemerDetailActivity.class);
         assertEquals("李白", ((TextView) detail.findViewById(R.id.title)).getText().toString());
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data.contains("诗仙"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("诗仙"));
         detail.findViewById(R.id.hasBt).performClick();
         TestApp.next(detail, PoemerPoemListActivity.class);
     }
@@ -76,10 +75,7 @@ public class PoetLabelTest {
         TestApp.waitFor(() -> TestApp.requests("/poemApp/getPoemerList.shtml", null, null) == 1);
         TestApp.settle();
         StubServer.get().setDown(false);
-        View pull = poets.findViewById(R.id.easylayout);
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_MOVE, 410}, {MotionEvent.ACTION_UP, 410}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 10, step[1], 0));
-        }
+        TestApp.pullDown(poets.findViewById(R.id.easylayout));
         TestApp.waitFor(() -> list(poets).getAdapter().getItemCount() == 10);
     }
 

@@ -80,7 +80,7 @@ public class ReadingTest {
         list.findViewById(R.id.action_right).performClick();
         BookDetailActivity detail = TestApp.next(list, BookDetailActivity.class);
         assertEquals("唐诗三百首", text(detail, R.id.title));
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data.contains("蘅塘退士"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("蘅塘退士"));
         detail.findViewById(R.id.action_back).performClick();
         assertTrue(detail.isFinishing());
     }
@@ -195,7 +195,7 @@ public class ReadingTest {
         assertEquals("静夜思", text(detail, R.id.title));
         assertEquals("唐 . 李白", text(detail, R.id.poemer));
         assertEquals("五言绝句", text(detail, R.id.type));
-        String page = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data;
+        String page = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("床前明月光") && page.contains("<style"));
         assertTrue(text(detail, R.id.webViews).contains("疑：好像"));
         TextView more = detail.findViewById(R.id.webViewst_more);

@@ -116,7 +116,7 @@ public class CommentDialog implements View.OnClickListener {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                imm.hideSoftInputFromWindow(context.getWindow().getDecorView().getWindowToken(), 0);
             }
         });
     }
@@ -126,7 +126,7 @@ public class CommentDialog implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.btn_send:
                 // Sending is disabled to block a double post. It is re-enabled on blank input and
-                // after commentSubmit returns.
+                // when the server has answered.
                 okTextView.setClickable(false);
                 content = contentView.getText().toString().trim();
                 if (StringUtil.isEmpty(content)) {
@@ -166,6 +166,7 @@ public class CommentDialog implements View.OnClickListener {
             HttpUtils.addAnswer(parent, DataConst.deptId, DataConst.shopId, sid, userBean.getId(), pid, msg, new OnClickLisetener<Void>() {
                 @Override
                 public void onClicked(int n, int type, Void data, boolean re) {
+                    okTextView.setClickable(true);
                     // On failure nothing is reported and the dialog stays open with its text, so
                     // the user can retry.
                     if (re) {//上传成功
@@ -180,6 +181,7 @@ public class CommentDialog implements View.OnClickListener {
             HttpUtils.addQuestion(parent, DataConst.deptId, DataConst.shopId, sid, userBean.getId(), msg, new OnClickLisetener<Void>() {
                 @Override
                 public void onClicked(int n, int type, Void data, boolean re) {
+                    okTextView.setClickable(true);
                     if (re) {//上传成功
                         lisetener.onClicked(1, type, null, false);
                         if (dialog != null) {
@@ -190,8 +192,6 @@ public class CommentDialog implements View.OnClickListener {
             });
 
         }
-        // This runs as soon as the request call returns, whether or not the callback has run yet.
-        okTextView.setClickable(true);
     }
 
 }

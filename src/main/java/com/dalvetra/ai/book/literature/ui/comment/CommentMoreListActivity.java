@@ -188,7 +188,7 @@ public class CommentMoreListActivity extends BaseActivity implements View.OnClic
 
     /**
      * page is captured so resetData can tell a refresh (page 1) from an append. Only successful
-     * responses are applied.
+     * responses are applied; a failure closes the indicator and steps the page back.
      */
     public void getCommentList(final int page) {
         if (isReply) {
@@ -197,6 +197,11 @@ public class CommentMoreListActivity extends BaseActivity implements View.OnClic
                 public void onClicked(int position, int type, PageInfoResponse<CommentBean> m, boolean success) {
                     if (success) {
                         resetData(page, m);
+                    } else if (page == 1) {
+                        easyRefreshLayout.refreshComplete();
+                    } else {
+                        mPage = page - 1;
+                        easyRefreshLayout.closeLoadView();
                     }
                 }
             });
@@ -206,6 +211,11 @@ public class CommentMoreListActivity extends BaseActivity implements View.OnClic
                 public void onClicked(int position, int type, PageInfoResponse<CommentBean> m, boolean success) {
                     if (success) {
                         resetData(page, m);
+                    } else if (page == 1) {
+                        easyRefreshLayout.refreshComplete();
+                    } else {
+                        mPage = page - 1;
+                        easyRefreshLayout.closeLoadView();
                     }
                 }
             });

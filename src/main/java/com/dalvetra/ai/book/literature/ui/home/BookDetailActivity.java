@@ -82,8 +82,8 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                 // needs its own.
                 String content = contet.replace("<img", "<img width='100%' ").replace("<image", "<image width='100%' ");//修改图片大小
                 settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
-                // The charset is carried in the MIME type because the encoding argument is null.
-                webView.loadData(content, "text/html;charset=utf-8", null);
+                // Loaded with a base URL, so '%' and '#' in the content stay plain text.
+                webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
             } else {
                 settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                 // On older versions the content loads without the width change, using a null base

@@ -71,9 +71,8 @@ public class AboutActivity extends BaseActivity {
                                         // TEXT_AUTOSIZING exists only from KitKat (API 19), which
                                         // is why it sits inside the version check.
                                         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
-                                        // The charset is given inside the MIME type because the
-                                        // encoding argument is null.
-                                        webView.loadData(data, "text/html;charset=utf-8", null);
+                                        // Loaded with a base URL, so '%' and '#' in the page stay plain text.
+                                        webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
                                     } else {
                                         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                                         webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);

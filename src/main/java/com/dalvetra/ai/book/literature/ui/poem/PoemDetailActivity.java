@@ -209,8 +209,8 @@ public class PoemDetailActivity extends CommentListActivity implements  View.OnC
 				contents = contents.replace("<img", "<img width='100%' ");
 				contents = contents.replace("<image", "<image width='100%' ");
 				webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
-				webView.loadData(contents, "text/html;charset=utf-8",
-						null);
+				// Loaded with a base URL, so '%' and '#' in the content stay plain text.
+				webView.loadDataWithBaseURL(null, contents, "text/html", "utf-8", null);
 			} else {
 				webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 				// Older versions load through loadDataWithBaseURL with a null base and keep the

@@ -89,9 +89,9 @@ public class PoemerDetailActivity extends BaseActivity implements View.OnClickLi
                 // "<img src='a.png'>" becomes "<img width='100%'  src='a.png'>".
                 content = content.replace("<img", "<img width='100%' ").replace("<image", "<image width='100%' ");
                 webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
-                // loadData takes no separate charset argument, so UTF-8 is declared inside the
-                // MIME type to keep Chinese text readable.
-                webView.loadData(content, "text/html;charset=utf-8", null);
+                // Loaded with a base URL, so '%' and '#' in the content (as in width='100%') stay
+                // plain text.
+                webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
             }
             webView.setWebViewClient(new WebViewClient() {
                 @Override
