@@ -95,7 +95,7 @@ public class CookDetailActivity extends BaseActivity {
         if (StringUtil.isVale(content)) {
             int firstIndex = content.indexOf("[");
             int lastIndex = content.lastIndexOf("]");
-            if (firstIndex != -1 && lastIndex != -1) {
+            if (firstIndex != -1 && lastIndex - 1 >= firstIndex + 2) {
                 content = content.substring(firstIndex + 2, lastIndex - 1);
             }
         }

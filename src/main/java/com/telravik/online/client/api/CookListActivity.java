@@ -122,7 +122,7 @@ public class CookListActivity extends BaseActivity {
 
                 if (mData.isEmpty()) {
                     listView.setVisibility(View.VISIBLE);
-                    noDataView.setVisibility(View.GONE);
+                    noDataView.setVisibility(View.VISIBLE);
                 } else {
                     listView.setVisibility(View.VISIBLE);
                     noDataView.setVisibility(View.GONE);

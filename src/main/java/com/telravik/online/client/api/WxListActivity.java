@@ -66,6 +66,7 @@ public class WxListActivity extends BaseActivity {
         bean = (WxTypeResponse.WxTypeBean) getIntent().getSerializableExtra("bean");
         if (bean == null) {
             finish();
+            return;
         }
         mData = new ArrayList<>();
         action_title.setText(bean.getName());
@@ -105,8 +106,9 @@ public class WxListActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Load-more is switched off after a short page or a failure, so a refresh turns it
-                // back on.
+                // back on and starts again from page 1.
                 listView.setPullLoadEnable(true);
+                page = 1;
                 getData();
             }
 
@@ -168,7 +170,7 @@ public class WxListActivity extends BaseActivity {
 
                 if (mData.isEmpty()) {
                     listView.setVisibility(View.VISIBLE);
-                    noDataView.setVisibility(View.GONE);
+                    noDataView.setVisibility(View.VISIBLE);
                 } else {
                     listView.setVisibility(View.VISIBLE);
                     noDataView.setVisibility(View.GONE);

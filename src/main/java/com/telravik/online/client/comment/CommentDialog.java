@@ -121,7 +121,7 @@ public class CommentDialog implements View.OnClickListener {
 
             @Override
             public void onDismiss(DialogInterface arg0) {
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                imm.hideSoftInputFromWindow(context.getWindow().getDecorView().getWindowToken(), 0);
             }
         });
     }
@@ -179,6 +179,7 @@ public class CommentDialog implements View.OnClickListener {
 
             @Override
             public void onHttpSuccess(String data, int code) {
+                okTextView.setClickable(true);
                 if (code == 1) {
                     if (StringUtil.isVale(data)) {
                         BaseResponse listResponse = new Gson().fromJson(data, new TypeToken<BaseResponse>() {
@@ -194,7 +195,6 @@ public class CommentDialog implements View.OnClickListener {
                 }
             }
         });
-        okTextView.setClickable(true);
     }
 
     InputMethodManager imm;

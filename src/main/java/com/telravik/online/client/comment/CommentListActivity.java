@@ -200,16 +200,16 @@ public class CommentListActivity extends BaseActivity {
                         if (listResponse != null) {
                             int codes = listResponse.getCode();
                             if (codes > 0) {
-                                Set<Long> sublist = TokenApplication.cang.get(type);
+                                Set<Long> sublist = TokenApplication.cang.get(stype);
                                 if (sublist == null) {
                                     sublist = new HashSet<Long>();
                                 }
-                                if (sublist.contains(sId)) {
-                                    sublist.remove(sId);
+                                if (sublist.contains(sid)) {
+                                    sublist.remove(sid);
                                 } else {
-                                    sublist.add(sId);
+                                    sublist.add(sid);
                                 }
-                                TokenApplication.cang.put(type, sublist);
+                                TokenApplication.cang.put(stype, sublist);
                                 lisetener.onClicked(2, 2, null, false);
                             }
                         }

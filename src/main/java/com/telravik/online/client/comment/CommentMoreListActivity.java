@@ -102,6 +102,7 @@ public class CommentMoreListActivity extends BaseActivity implements View.OnClic
 		// Both extras are required. A missing poemBean or an sid of 0 makes the activity finish.
 		if (poemBean == null || sId == 0) {
 			AppManager.getAppManager().finishActivity();
+			return;
 		}
 		// The poem's cid is sent as stype and is also the key into TokenApplication.cang.
 		type = poemBean.getCid();
@@ -228,7 +229,7 @@ public class CommentMoreListActivity extends BaseActivity implements View.OnClic
 				} else {
 
 					listView.setVisibility(View.VISIBLE);
-					noDataView.setVisibility(View.GONE);
+					noDataView.setVisibility(View.VISIBLE);
 
 				}
 				commentAdapter.notifyDataSetChanged();

@@ -61,6 +61,7 @@ public class CommentReplyListActivity extends CommentListActivity implements Vie
 		PoemBean poemBean = (PoemBean) getIntent().getSerializableExtra("poemBean");
 		if (commentBean == null || poemBean == null) {
 			AppManager.getAppManager().finishActivity();
+			return;
 		}
 		type = poemBean.getCid();
 		// From here sId holds the comment id, so both the reply request and the cang check use the

@@ -101,6 +101,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         vpAdapter = new ViewPagerAdapter(views);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(vpAdapter);
+        viewPager.setOnPageChangeListener(this);
     }
 
     public void initData() {

@@ -80,8 +80,11 @@ public class LauncherActivity extends Activity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                PreferencesTool.getBoolean(LauncherActivity.this, DataConst.IS_FIRST, true);
-                TabFragmentActivity.startActivity(LauncherActivity.this, 0);
+                if (PreferencesTool.getBoolean(LauncherActivity.this, DataConst.IS_FIRST, true)) {
+                    GuideActivity.startActivity(LauncherActivity.this);
+                } else {
+                    TabFragmentActivity.startActivity(LauncherActivity.this, 0);
+                }
                 finish();
                 PageAnimationUtil.right_left(LauncherActivity.this);
             }

@@ -106,7 +106,7 @@ public class TabFragment extends BaseFragment implements View.OnClickListener {
         mTitleList.add("");
         mTitleList.add("");
 
-        mAdapter = new TabFragmentAdapter(getFragmentManager());
+        mAdapter = new TabFragmentAdapter(getChildFragmentManager());
         viewPager.setOffscreenPageLimit(0);
         viewPager.setAdapter(mAdapter);
         viewPager.setCurrentItem(index);

@@ -116,9 +116,9 @@ public class AdsDetailActivity extends BaseActivity implements
 																"<image width='100%' ");
 												webSettings
 														.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
-												webView.loadData(content,
-														"text/html;charset=utf-8",
-														null);
+												webView.loadDataWithBaseURL(null,
+														content, "text/html",
+														"utf-8", null);
 											} else {
 												webSettings
 														.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

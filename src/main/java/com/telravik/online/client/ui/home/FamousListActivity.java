@@ -141,7 +141,7 @@ public class FamousListActivity extends BaseActivity {
 
 				if (mData.isEmpty()) {
 					listView.setVisibility(View.VISIBLE);
-					noDataView.setVisibility(View.GONE);
+					noDataView.setVisibility(View.VISIBLE);
 				} else {
 					listView.setVisibility(View.VISIBLE);
 					noDataView.setVisibility(View.GONE);

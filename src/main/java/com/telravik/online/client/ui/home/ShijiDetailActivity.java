@@ -80,7 +80,7 @@ public class ShijiDetailActivity extends BaseActivity implements View.OnClickLis
 	            // src='a'>". "<image" does not match "<img", so no tag is rewritten twice.
 	            content=content.replace("<img", "<img width='100%' ").replace("<image", "<image width='100%' ");
 	            webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
-	            webView.loadData(content, "text/html;charset=utf-8", null);
+	            webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
 	        } else {
 	        	webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 	        	webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);

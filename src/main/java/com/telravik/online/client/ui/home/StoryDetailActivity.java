@@ -169,7 +169,7 @@ public class StoryDetailActivity extends CommentListActivity implements View.OnC
             contentImgTxt = content.replace("<img", "<img width='100%' ")
                     .replace("<image", "<image width='100%' ");
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING); // 屏幕自适应网页,如果没有这个方法，网页不会自动适应屏幕大小
-            webView.loadData(contentImgTxt, "text/html;charset=utf-8", null);
+            webView.loadDataWithBaseURL(null, contentImgTxt, "text/html", "utf-8", null);
         } else {
             contentImgTxt = content;
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 把html中的内容放大webview等宽的一列中

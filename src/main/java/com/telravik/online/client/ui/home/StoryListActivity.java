@@ -173,7 +173,7 @@ public class StoryListActivity extends BaseActivity {
                 }
                 if (mData.isEmpty()) {
                     listView.setVisibility(View.VISIBLE);
-                    noDataView.setVisibility(View.GONE);
+                    noDataView.setVisibility(View.VISIBLE);
                 } else {
                     famousStoryTextView.setLines(5);
                     listView.setVisibility(View.VISIBLE);

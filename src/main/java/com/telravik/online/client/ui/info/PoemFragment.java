@@ -156,7 +156,7 @@ public class PoemFragment extends BaseFragment {
 						}
 						if (mData.isEmpty()) {
 							listView.setVisibility(View.VISIBLE);
-							noDataView.setVisibility(View.GONE);
+							noDataView.setVisibility(View.VISIBLE);
 						} else {
 							listView.setVisibility(View.VISIBLE);
 							noDataView.setVisibility(View.GONE);

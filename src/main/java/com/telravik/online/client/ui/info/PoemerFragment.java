@@ -155,7 +155,7 @@ public class PoemerFragment extends BaseFragment {
 						}
 						if (mData.isEmpty()) {
 							listView.setVisibility(View.VISIBLE);
-							noDataView.setVisibility(View.GONE);
+							noDataView.setVisibility(View.VISIBLE);
 						} else {
 							listView.setVisibility(View.VISIBLE);
 							noDataView.setVisibility(View.GONE);

@@ -141,9 +141,9 @@ public class AboutActivity extends BaseActivity {
 																"<image width='100%' ");
 												webSettings
 														.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
-												webView.loadData(content,
-														"text/html;charset=utf-8",
-														null);
+												webView.loadDataWithBaseURL(null,
+														content, "text/html",
+														"utf-8", null);
 											} else {
 												// 系统版本低于4.4时
 												webSettings

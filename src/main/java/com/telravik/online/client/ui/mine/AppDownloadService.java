@@ -33,11 +33,20 @@ public class AppDownloadService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		// A sticky restart after the process died brings no intent, so nothing is left to download.
+		if (intent == null) {
+			stopSelf();
+			return START_NOT_STICKY;
+		}
 		id = intent.getStringExtra("id");
 		url = intent.getStringExtra("url");
 		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
+				// Other downloads finishing are not ours.
+				if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueue) {
+					return;
+				}
 				// 下载完成后打开安装界面
 				Intent intent2 = new Intent(Intent.ACTION_VIEW);
 				intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -58,7 +67,9 @@ public class AppDownloadService extends Service {
 
 	@Override
 	public void onDestroy() {
-		unregisterReceiver(receiver);
+		if (receiver != null) {
+			unregisterReceiver(receiver);
+		}
 		super.onDestroy();
 	}
 

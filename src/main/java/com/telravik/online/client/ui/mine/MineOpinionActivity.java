@@ -130,6 +130,8 @@ public class MineOpinionActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onHttpSuccess(String result, int code) {
+        // The overlay goes on every answer; on a failure the text stays for another try.
+        loding.setVisibility(View.GONE);
         if (code > 0 && StringUtil.isVale(result)) {
             BaseResponse response = new Gson().fromJson(result, new TypeToken<BaseResponse>() {
             }.getType());

@@ -134,10 +134,6 @@ public class TiebaFragment extends BaseFragment implements View.OnClickListener 
 		map.put("stype", 51);
 		map.put("city", 1);
 		map.put("page", mPage);
-		// Page 1 starts the list over. Later pages are appended to mData.
-		if (mPage == 1) {
-			mData.clear();
-		}
 		HttpGetMethod.getInstance().getData(getContext(),
 				"http://203.0.113.1:8080/mamababy_tieba_poem",
 				"/tieba/getStoryByTypeAndPage", map,
@@ -156,6 +152,11 @@ public class TiebaFragment extends BaseFragment implements View.OnClickListener 
 							if (response.getCode() > 0) {
 								List<TiebaBean> resultBeans = response
 										.getResult();
+								// Page 1 starts the list over once it has arrived, so a failed
+								// request keeps the posts on screen. Later pages are appended.
+								if (mPage == 1) {
+									mData.clear();
+								}
 								if (resultBeans != null) {
 									mData.addAll(resultBeans);
 								}
@@ -168,6 +169,8 @@ public class TiebaFragment extends BaseFragment implements View.OnClickListener 
 													DataConst.CACHE_TIEBA_LIST_ONE
 															+ "_" + 1);
 								}
+								adapter.setData(mData);
+								adapter.notifyDataSetChanged();
 							}
 						}
 						if (resultData == null) {
@@ -182,8 +185,6 @@ public class TiebaFragment extends BaseFragment implements View.OnClickListener 
 							onLoaded();
 							listView.setPullLoadEnable(false);
 						}
-						adapter.setData(mData);
-						adapter.notifyDataSetChanged();
 					}
 				});
 
