@@ -26,6 +26,7 @@ import com.common.client.util.PopupWindowUtil;
 import com.common.client.util.RunnablePriority;
 import com.common.client.util.ShotUtil;
 import com.common.client.widget.AutoAjustSizeTextView;
+import com.google.gson.Gson;
 import com.telravik.online.base.client.TokenApplication;
 import com.telravik.online.base.client.ui.WebViewActivity;
 import com.telravik.online.base.client.widget.PagerShowView;
@@ -217,7 +218,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void aBannerStopsItsTimerWhenHiddenAndTakesAShorterList() throws Exception {
+    public void aBannerStopsItsTimerWhenHiddenTakesAShorterListAndKeepsAnAppsLink() throws Exception {
         Activity activity = Robolectric.setupActivity(Activity.class);
         PagerShowView banner = new PagerShowView(activity);
         activity.setContentView(banner);
@@ -237,6 +238,11 @@ public class LibraryTest {
         show.invoke(banner, Collections.singletonList(new PagerBean()));
         shadowOf(getMainLooper()).idle();
         assertEquals(0, pager.getCurrentItem());
+
+        show.invoke(banner, Collections.singletonList(new Gson().fromJson("{\"act\":3,\"path\":\"poem://detail?id=1\"}", PagerBean.class)));
+        TestApp.waitFor(() -> pager.getChildCount() == 1 && ((PagerBean) pager.getChildAt(0).getTag()).getAct() == 3);
+        pager.getChildAt(0).performClick();
+        assertEquals("poem://detail?id=1", shadowOf(activity).getNextStartedActivity().getDataString());
         banner.stop();
     }
 }

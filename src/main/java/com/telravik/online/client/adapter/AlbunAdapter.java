@@ -71,8 +71,10 @@ public class AlbunAdapter extends BaseAdapter {
         }
         ImageItem localFile = data.get(position);
         if ("add".equalsIgnoreCase(localFile.path)) {
+            imageView.setImageDrawable(null);
             imageView.setBackgroundResource(R.drawable.evaluate_btn_addphoto_naomal);
         } else {
+            imageView.setBackgroundResource(0);
             imagePicker.getImageLoader().displayImage(context, localFile.path, imageView, width, heigth);
         }
         imageView.setOnClickListener(new View.OnClickListener() {

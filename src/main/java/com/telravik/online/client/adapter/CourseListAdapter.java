@@ -74,6 +74,8 @@ public class CourseListAdapter extends BaseAdapter {
         String countStr = bean.getStr();
         if (StringUtil.isVale(countStr)) {
             holder.contentTextView.setText(countStr);
+        } else {
+            holder.contentTextView.setText("");
         }
         holder.imageView.setVisibility(View.VISIBLE);
         ImageLoderUtil.getIstance().load(holder.imageView, bean.getPic(), R.drawable.def_product);

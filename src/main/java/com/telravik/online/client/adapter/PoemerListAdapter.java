@@ -76,6 +76,8 @@ public class PoemerListAdapter extends BaseAdapter {
         if (StringUtil.isVale(bean.getContent())) {
             String content = bean.getContent();
             holder.contentTextView.setText(Html.fromHtml(content));
+        } else {
+            holder.contentTextView.setText("");
         }
 
         ImageLoderUtil.getIstance().load(holder.imageView, bean.getPic(), R.drawable.image_none);

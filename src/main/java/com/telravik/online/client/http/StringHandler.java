@@ -17,7 +17,7 @@ public abstract class StringHandler extends TextHttpResponseHandler {
     @Override
     public void onFailure(int statuscode, Header[] head, String response, Throwable arg3) {
         try {
-            Log.i("onFailure", response);
+            Log.i("onFailure", String.valueOf(response));
             failure(statuscode, response, arg3);
         } catch (Exception e) {
             e.printStackTrace();
@@ -30,7 +30,7 @@ public abstract class StringHandler extends TextHttpResponseHandler {
     @Override
     public void onSuccess(int statuscode, Header[] head, String response) {
         try {
-            Log.i("onSuccess", response);
+            Log.i("onSuccess", String.valueOf(response));
             success(response);
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,6 +9,7 @@ import com.telravik.online.client.bean.ImageBean;
 import com.telravik.online.client.http.API;
 import com.telravik.online.client.response.ModelResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -58,10 +59,16 @@ public class UploadUtil {
 					Log.i("upload", "run--");
 					String json = upload(context, imageBean);
 					Log.i("upload", "run--" + json);
-					ModelResponse<BaseBean> response = new Gson().fromJson(
-							json,
-							new TypeToken<ModelResponse<BaseBean>>() {
-							}.getType());
+					// A reply that is no JSON counts as a failed upload instead of ending the app.
+					ModelResponse<BaseBean> response = null;
+					try {
+						response = new Gson().fromJson(
+								json,
+								new TypeToken<ModelResponse<BaseBean>>() {
+								}.getType());
+					} catch (JsonParseException e) {
+						e.printStackTrace();
+					}
 					if (response != null && response.getCode() > 0) {
 						Log.i("upload", "上传成功！");
 					} else {

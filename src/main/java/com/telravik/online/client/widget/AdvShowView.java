@@ -112,14 +112,14 @@ public class AdvShowView extends RelativeLayout implements ViewPager.OnPageChang
 	}
 	
 	public void resume(){
-		if(getVisibility() == View.VISIBLE && scheduledExecutorService.isTerminated()){
+		if(scheduledExecutorService.isTerminated()){
 			scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 			scheduledExecutorService.scheduleAtFixedRate(scrollTask, 1, 4, TimeUnit.SECONDS);
 		}
 	}
 	
 	public void stop(){
-		if(getVisibility() == View.VISIBLE && scheduledExecutorService != null){
+		if(scheduledExecutorService != null){
 			scheduledExecutorService.shutdown();
 		}
 	}
@@ -161,6 +161,7 @@ public class AdvShowView extends RelativeLayout implements ViewPager.OnPageChang
 			view.setVisibility(View.VISIBLE);
 			imageViewList.clear();
 			dotLayout.removeAllViews();
+			oldPosition = 0;
 			int dotWH = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, displayMetrics);
 			int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, displayMetrics);
 			Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ads);
@@ -247,8 +248,9 @@ public class AdvShowView extends RelativeLayout implements ViewPager.OnPageChang
 	private Runnable scrollTask = new Runnable() {
 		public void run() {
 			synchronized (viewPager) {
-				if (!imageViewList.isEmpty()) {
-					currentPosition = (currentPosition + 1) % imageViewList.size();
+				int size = imageViewList.size();
+				if (size > 0) {
+					currentPosition = (currentPosition + 1) % size;
 					handler.obtainMessage().sendToTarget();
 				}
 			}
@@ -273,7 +275,7 @@ public class AdvShowView extends RelativeLayout implements ViewPager.OnPageChang
 			int dealType = adsBean.getAct();
 			int dealId = adsBean.getCid();
 			String dealUrl = adsBean.getPath();
-			if (StringUtil.isVale(dealUrl) && !dealUrl.startsWith("http")) {
+			if (StringUtil.isVale(dealUrl) && !dealUrl.contains("://")) {
 				dealUrl = "http://" + dealUrl;
 			}
 			switch (dealType) {

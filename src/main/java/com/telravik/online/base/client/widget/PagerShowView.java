@@ -122,11 +122,12 @@ public class PagerShowView extends RelativeLayout implements ViewPager.OnPageCha
         @Override
         public void onClick(View view) {
             // act 2 opens the link in WebViewActivity and act 3 hands it to an outside app via
-            // ACTION_VIEW. Any other value does nothing on click.
+            // ACTION_VIEW. Any other value does nothing on click. Only a path with no scheme
+            // gets http://, so an app's own link scheme stays.
             int act = adsBean.getAct();
             adsBean.getCid();
             String path = adsBean.getPath();
-            if (StringUtil.isVale(path) && !path.startsWith("http")) {
+            if (StringUtil.isVale(path) && !path.contains("://")) {
                 path = "http://" + path;
             }
             switch (act) {
@@ -184,9 +185,11 @@ public class PagerShowView extends RelativeLayout implements ViewPager.OnPageCha
         @Override
         public void run() {
             synchronized (viewPager) {
-                if (!imageViewList.isEmpty()) {
+                // The size is read once: a refresh on the main thread may empty the list meanwhile.
+                int size = imageViewList.size();
+                if (size > 0) {
                     // Wraps after the last page; with 3 images, position 2 goes back to 0.
-                    currentPosition = (currentPosition + 1) % imageViewList.size();
+                    currentPosition = (currentPosition + 1) % size;
                     handler.obtainMessage().sendToTarget();
                 }
             }

@@ -91,6 +91,8 @@ public class CookListAdapter extends BaseAdapter {
         // The recipe may be null, so its title is set only when it is present.
         if (childBean.getRecipe() != null) {
             viewHolder.contentTextView.setText(childBean.getRecipe().getTitle());
+        } else {
+            viewHolder.contentTextView.setText("");
         }
         viewHolder.countTextView.setText(childBean.getCtgTitles());
 
