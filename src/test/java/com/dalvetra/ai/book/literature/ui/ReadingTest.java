@@ -129,32 +129,31 @@ public class ReadingTest {
         assertEquals(2, TestApp.requests(POEMS, "currentPage", "2"));
     }
 
+    /** One row shown for item 0 and then, recycled, for item 1 (the empty one). */
+    private <H extends RecyclerView.ViewHolder> View rowReboundToTheSecondItem(RecyclerView.Adapter<H> adapter) {
+        H row = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        return row.itemView;
+    }
+
     @Test
     public void rowsReboundToAnEmptyPoemOrPoetKeepNoOldText() {
-        FrameLayout parent = new FrameLayout(main);
         Gson gson = new Gson();
         List<PoemBean> poems = Arrays.asList(gson.fromJson("{\"name\":\"静夜思\",\"str\":\"床前明月光\",\"content\":\"床前明月光\"}", PoemBean.class), new PoemBean());
         FamousListRecycleAdapter famous = new FamousListRecycleAdapter(main, null);
         famous.setData(poems);
-        FamousListRecycleAdapter.ViewHolder row = famous.onCreateViewHolder(parent, 0);
-        famous.onBindViewHolder(row, 0);
-        famous.onBindViewHolder(row, 1);
-        assertEquals("", ((TextView) row.itemView.findViewById(R.id.title)).getText().toString());
-        assertEquals("", ((TextView) row.itemView.findViewById(R.id.content)).getText().toString());
+        View row = rowReboundToTheSecondItem(famous);
+        assertEquals("", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.content)).getText().toString());
 
         PoemListRecycleAdapter plain = new PoemListRecycleAdapter(main, null);
         plain.setData(poems);
-        PoemListRecycleAdapter.ViewHolder poemRow = plain.onCreateViewHolder(parent, 0);
-        plain.onBindViewHolder(poemRow, 0);
-        plain.onBindViewHolder(poemRow, 1);
-        assertEquals("", ((TextView) poemRow.itemView.findViewById(R.id.content)).getText().toString());
+        assertEquals("", ((TextView) rowReboundToTheSecondItem(plain).findViewById(R.id.content)).getText().toString());
 
         PoemerListRecycleAdapter poets = new PoemerListRecycleAdapter(main, null);
         poets.setData(Arrays.asList(gson.fromJson("{\"name\":\"李白\",\"content\":\"诗仙\"}", PoemerBean.class), new PoemerBean()));
-        PoemerListRecycleAdapter.ViewHolder poetRow = poets.onCreateViewHolder(parent, 0);
-        poets.onBindViewHolder(poetRow, 0);
-        poets.onBindViewHolder(poetRow, 1);
-        assertEquals("", ((TextView) poetRow.itemView.findViewById(R.id.content)).getText().toString());
+        assertEquals("", ((TextView) rowReboundToTheSecondItem(poets).findViewById(R.id.content)).getText().toString());
     }
 
     @Test
