@@ -116,7 +116,7 @@ public class LibraryTest {
         boolean[] saved = new boolean[1];
         ShotUtil.viewShot(activity, view, (requestId, resultCode, value, success) -> saved[0] = true);
         assertTrue(saved[0]);
-        File[] shots = new File(ShotUtil.getDownloadUnzipDir()).listFiles();
+        File[] shots = new File(ShotUtil.getSaveDir()).listFiles();
         assertEquals(1, shots.length);
         assertTrue(shots[0].getName().matches("Image_\\d+\\.jpg") && shots[0].length() > 0);
     }

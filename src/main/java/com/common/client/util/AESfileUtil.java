@@ -145,17 +145,17 @@ public class AESfileUtil {
      * 产生Cipher实例
      *
      * @param key              加密解密的密钥
-     * @param CipherParameters 加解密模式，参照Cipher查阅
+     * @param cipherMode       加解密模式，参照Cipher查阅
      * @return
      */
-    private static Cipher initAESCipher(String key, int CipherParameters) {
+    private static Cipher initAESCipher(String key, int cipherMode) {
         Cipher cipher = null;
         try {
-            IvParameterSpec zeroIv = new IvParameterSpec(VIPARA.getBytes());
+            IvParameterSpec iv = new IvParameterSpec(VIPARA.getBytes());
             SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "AES");
             String transformation = "AES/CBC/PKCS5Padding";
             cipher = Cipher.getInstance(transformation);
-            cipher.init(CipherParameters, keySpec, zeroIv);
+            cipher.init(cipherMode, keySpec, iv);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (NoSuchPaddingException e) {

@@ -97,11 +97,11 @@ public class BitmapUtil {
         Bitmap temp = getSmallBitmap(urlStr);
         // BitmapFactory ignores the EXIF orientation, so the rotation is applied to the pixels
         // before re-encoding, and the written JPEG carries no orientation tag.
-        int digree = getRotateAngle(urlStr);
+        int degree = getRotateAngle(urlStr);
 
         //优化旋转角度
-        if (digree != 0) {
-            temp = setRotateAngle(digree, temp);
+        if (degree != 0) {
+            temp = setRotateAngle(degree, temp);
         }
 
         try {

@@ -15,8 +15,7 @@ public class CalendarUtil {
      * Each call returns a new instance, so no Calendar state is shared between callers.
      */
     public synchronized static CalendarUtil getInstance() {
-        CalendarUtil calendarUtil = new CalendarUtil();
-        return calendarUtil;
+        return new CalendarUtil();
     }
 
 
@@ -32,7 +31,7 @@ public class CalendarUtil {
         year = calendar.get(Calendar.YEAR);
         // Builds an unpadded "M/d/yyyy" string, which format re-renders zero-padded, e.g. "3/7/"
         // becomes "03/07/".
-        return format(String.valueOf(month + "/" + dayOfMonth + "/" + year));
+        return format(month + "/" + dayOfMonth + "/" + year);
     }
 
     public int year() {
@@ -65,9 +64,9 @@ public class CalendarUtil {
         if(!StringUtil.isEmpty(dateString)) {
             SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy");
             Date response = null;
-            SimpleDateFormat ionput = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+00:00");
+            SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+00:00");
             try {
-                response = ionput.parse(dateString.toString().trim());
+                response = input.parse(dateString.trim());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -88,9 +87,9 @@ public class CalendarUtil {
         if(!StringUtil.isEmpty(dateString)) {
             SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
             Date response = null;
-            SimpleDateFormat ionput = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+00:00");
+            SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+00:00");
             try {
-                response = ionput.parse(dateString.toString().trim());
+                response = input.parse(dateString.trim());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -111,9 +110,9 @@ public class CalendarUtil {
         if(!StringUtil.isEmpty(dateString)) {
             SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy");
             Date response = null;
-            SimpleDateFormat ionput = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             try {
-                response = ionput.parse(dateString.toString().trim());
+                response = input.parse(dateString.trim());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -260,8 +259,8 @@ public class CalendarUtil {
     /**
      * The index is offset from 6: 0 gives "6AM", 6 gives "12PM" and 7 gives "1PM".
      */
-    public String getRangebarTime(int l) {
-        int time = l + 6;
+    public String getRangebarTime(int index) {
+        int time = index + 6;
         String value = String.valueOf(time);
         if (time < 12) {
             value += "AM";

@@ -24,7 +24,7 @@ public class PopupWindowDialog extends PopupWindowUtil {
      */
     @SuppressLint("ClickableViewAccessibility")
     public static PopupWindow createPopupWindowFullScreen(Context activity, int resId) {
-        View popLayout = (View) LayoutInflater.from(activity).inflate(resId, null);
+        View popLayout = LayoutInflater.from(activity).inflate(resId, null);
         // Focusable and full screen, so the window takes key and touch focus over the whole
         // screen.
         PopupWindow window = new PopupWindow(popLayout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
@@ -50,7 +50,7 @@ public class PopupWindowDialog extends PopupWindowUtil {
      * 普通PopuWindow
      */
     public static PopupWindow createPopupWindow(Activity activity, int resId) {
-        View popLayout = (View) LayoutInflater.from(activity).inflate(resId, null);
+        View popLayout = LayoutInflater.from(activity).inflate(resId, null);
         // Sized to its content; unlike the full-screen variant, no cancel view is needed.
         PopupWindow window = new PopupWindow(popLayout, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, true);

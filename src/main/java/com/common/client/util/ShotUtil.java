@@ -13,8 +13,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * Activity 或某个view截图保存到本地
@@ -31,7 +29,7 @@ public class ShotUtil {
 
     /**
      * A null view or a null drawing cache returns silently, and the listener is not called.
-     * Quality 0 means a single pass at quality 100.
+     * A maxSizeKb of 0 means a single pass at quality 100.
      */
     public static void viewShot(Context context, View mView, OnClickLisetener<BaseBean> onClickLisetener) {
 
@@ -58,7 +56,7 @@ public class ShotUtil {
             // 1.生成本地图片文件名
             String fileName = String.format(IMAGE_FILE_NAME_TEMPLATE, System.currentTimeMillis());
             // 2.获取下载目录，若没有就新建一个
-            String dirPath = getDownloadUnzipDir();
+            String dirPath = getSaveDir();
             File dirFile = new File(dirPath);
             if (!dirFile.exists()) {
                 dirFile.mkdirs();
@@ -75,19 +73,17 @@ public class ShotUtil {
      *
      * @param bitmap
      */
-    public static String saveToSD(Bitmap bitmap, int qualityPercent, OnClickLisetener<BaseBean> onClickLisetener) {
+    public static String saveToSD(Bitmap bitmap, int maxSizeKb, OnClickLisetener<BaseBean> onClickLisetener) {
         if (bitmap == null) {
             return "";
         }
         Log.i("screenshot","saveToSD");
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             long time = System.currentTimeMillis();
-            SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
-            sdFormatter.format(new Date(time));
             // 1.生成本地图片文件名
             String fileName = String.format(IMAGE_FILE_NAME_TEMPLATE, time);
             // 2.获取下载目录
-            String dirPath = getDownloadUnzipDir();
+            String dirPath = getSaveDir();
             new File(dirPath).mkdirs();
             // 3.新建本地图片文件
             String filePath = String.format(IMAGE_FILE_PATH_TEMPLATE, dirPath, fileName);
@@ -102,7 +98,7 @@ public class ShotUtil {
             }
             // The path is returned even if writing fails; a failure shows only as a printed stack
             // trace.
-            compressAndGenImage(bitmap, filePath, qualityPercent, onClickLisetener);
+            compressAndGenImage(bitmap, filePath, maxSizeKb, onClickLisetener);
 
             return filePath;
         }
@@ -114,30 +110,28 @@ public class ShotUtil {
      *
      * @param image
      * @param outPath
-     * @param qualityPercent
+     * @param maxSizeKb
      */
-    public static void compressAndGenImage(Bitmap image, String outPath, int qualityPercent, OnClickLisetener<BaseBean> onClickLisetener) {
-        // qualityPercent is a size cap in KB, not a percent. Quality starts at 100 and drops by 10
-        // until the output fits. For example, 350 KB at quality 100 with a cap of 200 tries 90,
-        // then 80, and so on.
+    public static void compressAndGenImage(Bitmap image, String outPath, int maxSizeKb, OnClickLisetener<BaseBean> onClickLisetener) {
+        // Quality starts at 100 and drops by 10 until the output fits maxSizeKb. For example, 350 KB
+        // at quality 100 with a cap of 200 tries 90, then 80, and so on.
         Log.i("screenshot", "compressAndGenImage");
         try {
             ByteArrayOutputStream os = new ByteArrayOutputStream();
 
-            // quality
-            int options = 100;
+            int quality = 100;
             // Store the bitmap into output stream(no compress)
-            image.compress(Bitmap.CompressFormat.JPEG, options, os);
+            image.compress(Bitmap.CompressFormat.JPEG, quality, os);
             // Compress by loop
-            if (qualityPercent != 0) {
+            if (maxSizeKb != 0) {
                 // Integer division rounds down: 204,799 bytes counts as 199 KB and passes a cap of
                 // 199.
-                while (os.toByteArray().length / 1024 > qualityPercent) {
+                while (os.toByteArray().length / 1024 > maxSizeKb) {
                     // Clean up os
                     os.reset();
                     // interval 10
-                    options -= 10;
-                    image.compress(Bitmap.CompressFormat.JPEG, options, os);
+                    quality -= 10;
+                    image.compress(Bitmap.CompressFormat.JPEG, quality, os);
                 }
             }
 
@@ -178,7 +172,7 @@ public class ShotUtil {
      *
      * @return
      */
-    public static String getDownloadUnzipDir() {
+    public static String getSaveDir() {
         // Resolves to the ezhucloud folder under DCIM on primary external storage.
         String dir = new StringBuffer().append(Environment.getExternalStorageDirectory())
                 .append(File.separator).append("DCIM").append(File.separator).append("ezhucloud").toString();

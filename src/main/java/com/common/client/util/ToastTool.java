@@ -9,11 +9,8 @@ public class ToastTool {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
-    /**
-     * msg is a string resource id, not a number to display.
-     */
-    public static void toastMessage(Context context, int msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    public static void toastMessage(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -137,8 +137,8 @@ public class TabsFragment extends BaseFragment implements View.OnClickListener {
         // Starts from the DataConst shop and dept ids and switches to the cached shop when one
         // exists. The result is written back to the cache, so later reads find a value.
         shoperBean = new ShoperBean(DataConst.shopId, DataConst.deptId, "");
-        if (ShoperBean.geShop(getActivity()) != null) {
-            shoperBean = ShoperBean.geShop(getContext());
+        if (ShoperBean.getShop(getActivity()) != null) {
+            shoperBean = ShoperBean.getShop(getContext());
         }
         CacheUtil.saveObject(getActivity(), shoperBean, DataConst.shoper_cache);
         // Every request below is keyed by the shop and dept ids chosen above.

@@ -57,8 +57,8 @@ public class LauncherActivity extends BaseActivity {
     @Override
     public void initData(Context context) {
         ActionBarUtil.initSystemBar(this, R.color.white);
-        boolean usAgreement = PreferencesTool.getBoolean(this, DataConst.UserAgreement, false);
-        if (usAgreement) {
+        boolean userAgreement = PreferencesTool.getBoolean(this, DataConst.UserAgreement, false);
+        if (userAgreement) {
             showAnima(layout, 1500);
         } else {
             new UserAgreementDialog(this, new OnClickLisetener<BaseBean>() {

@@ -41,7 +41,7 @@ public class TabsTest {
                 && CacheUtil.readObject(app, DataConst.homeshiji_cache) != null
                 && CacheUtil.readObject(app, DataConst.Famous) != null);
 
-        assertEquals("1", ShoperBean.geShop(app).getDeptId());
+        assertEquals("1", ShoperBean.getShop(app).getDeptId());
         PageInfoResponse<?> books = (PageInfoResponse<?>) CacheUtil.readObject(app, DataConst.homeshiji_cache);
         assertEquals(3, books.getList().size());
         PageInfoResponse<?> labels = (PageInfoResponse<?>) CacheUtil.readObject(app, DataConst.bookLable_cache);

@@ -16,9 +16,9 @@ public class ADSutil {
 
     public static final String SplashPosID = "YOUR_SPLASH_POS_ID";//启动页广告
 
-    public static final String Screent="YOUR_INTERSTITIAL_POS_ID"; //插屏广告
+    public static final String InterstitialPosID="YOUR_INTERSTITIAL_POS_ID"; //插屏广告
 
-    public static final String BANNERIDt = "YOUR_BANNER_POS_ID";//banner广告
+    public static final String BannerPosID = "YOUR_BANNER_POS_ID";//banner广告
 
     ///广点通广告开关
     public static boolean isAds(Context context) {
@@ -31,7 +31,7 @@ public class ADSutil {
 
         // The listener only logs events, so when no ad arrives the banner is not reloaded and the
         // caller is not notified.
-        UnifiedBannerView bannerView = new UnifiedBannerView(mActivity, APPID, BANNERIDt, new UnifiedBannerADListener() {
+        UnifiedBannerView bannerView = new UnifiedBannerView(mActivity, APPID, BannerPosID, new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {
                 Log.i("URL", "AdError==" + adError.getErrorMsg());

@@ -37,8 +37,8 @@ public class HttpUtil {
         TreeMap<String,Object> map =new TreeMap<>();
         map.put("deptId",deptId);
         map.put("phone",mobile);
-        boolean bb = false,cc=false;
-        OkHttpPostMethod.getInstance(context).getData(context,"http://api.example/api-app","/sms/sendCode",map,bb,cc, new HttpResultInterface() {
+        boolean isMd5 = false, isEncrypt = false;
+        OkHttpPostMethod.getInstance(context).getData(context,"http://api.example/api-app","/sms/sendCode",map,isMd5,isEncrypt, new HttpResultInterface() {
             @Override
             public void onHttpSuccess(String result, int code) {
                 if(code==1&& StringUtil.isVale(result)) {
@@ -64,8 +64,8 @@ public class HttpUtil {
         map.put("deptId",deptId);
         map.put("phone",mobile);
         map.put("code",deptCode);
-        boolean bb = false,cc=false;
-        OkHttpPostMethod.getInstance(context).getData(context,"http://api.example/api-app","/sms/auth",map,bb,cc, new HttpResultInterface() {
+        boolean isMd5 = false, isEncrypt = false;
+        OkHttpPostMethod.getInstance(context).getData(context,"http://api.example/api-app","/sms/auth",map,isMd5,isEncrypt, new HttpResultInterface() {
             @Override
             public void onHttpSuccess(String result, int code) {
                 if(code==1&& StringUtil.isVale(result)) {
@@ -91,8 +91,8 @@ public class HttpUtil {
         TreeMap<String,Object> map =new TreeMap<String,Object>();
         map.put("deptId",deptId);
         map.put("phone",mobile);
-        boolean bb = true,cc=false;
-        OkHttpPostMethod.getInstance(mContext).getData(mContext,"http://api.example/api-app","/userApp/signin.shtml",map,bb,cc, new HttpResultInterface() {
+        boolean isMd5 = true, isEncrypt = false;
+        OkHttpPostMethod.getInstance(mContext).getData(mContext,"http://api.example/api-app","/userApp/signin.shtml",map,isMd5,isEncrypt, new HttpResultInterface() {
             @Override
             public void onHttpSuccess(String result, int code) {
                 if(code==1&& StringUtil.isVale(result)) {
@@ -120,8 +120,8 @@ public class HttpUtil {
 
         TreeMap<String,Object> map =new TreeMap<String,Object>();
         map.put("id",shopid);
-        boolean bb = true,cc=false;
-        OkHttpGetMethod.getInstance(mContext).getData(mContext,"http://api.example/api-app","/shopApp/getShopDetail.shtml",map,bb,cc, new HttpResultInterface() {
+        boolean isMd5 = true, isEncrypt = false;
+        OkHttpGetMethod.getInstance(mContext).getData(mContext,"http://api.example/api-app","/shopApp/getShopDetail.shtml",map,isMd5,isEncrypt, new HttpResultInterface() {
             @Override
             public void onHttpSuccess(String result, int code) {
                 if(code==1&& StringUtil.isVale(result)) {
@@ -146,8 +146,8 @@ public class HttpUtil {
     public static void getNewsDetail(Context context,String id, final OnClickLisetener<ModelResponse<StoryBean>> lisetener) {
         TreeMap<String,Object> map = new TreeMap<>();
         map.put("id",id);
-        boolean bb = true,cc=false;
-        OkHttpGetMethod.getInstance(context).getData(context,"http://api.example/api-app","/newsApp/getNewsDetail.shtml",map,bb,cc, new HttpResultInterface() {
+        boolean isMd5 = true, isEncrypt = false;
+        OkHttpGetMethod.getInstance(context).getData(context,"http://api.example/api-app","/newsApp/getNewsDetail.shtml",map,isMd5,isEncrypt, new HttpResultInterface() {
             @Override
             public void onHttpSuccess(String result, int code) {
                 if (code == 1) {
@@ -177,8 +177,8 @@ public class HttpUtil {
         map.put("typeId", DataConst.opinion_typeId);
         map.put("state","2");
         map.put("simple",content);
-        boolean bb = true,cc=false;
-        OkHttpPostMethod.getInstance(context).getData(context,"http://api.example/api-app","/opinionApp/insertOpinion.shtml",map,bb,cc, new HttpResultInterface() {
+        boolean isMd5 = true, isEncrypt = false;
+        OkHttpPostMethod.getInstance(context).getData(context,"http://api.example/api-app","/opinionApp/insertOpinion.shtml",map,isMd5,isEncrypt, new HttpResultInterface() {
             @Override
             public void onHttpSuccess(String result, int code) {
                 if(code==1) {
@@ -202,8 +202,8 @@ public class HttpUtil {
 
         TreeMap<String,Object> map =new TreeMap<String,Object>();
         map.put("appId", DataConst.appId);
-        boolean bb = true,cc=false;
-        OkHttpGetMethod.getInstance(context).getData(context,"http://api.example/api-app","/appVersion/appVersion.shtml",map,bb,cc, new HttpResultInterface() {
+        boolean isMd5 = true, isEncrypt = false;
+        OkHttpGetMethod.getInstance(context).getData(context,"http://api.example/api-app","/appVersion/appVersion.shtml",map,isMd5,isEncrypt, new HttpResultInterface() {
             @Override
             public void onHttpSuccess(String result, int code) {
                 if(code==1&& StringUtil.isVale(result)) {
@@ -228,8 +228,8 @@ public class HttpUtil {
         map.put("appId", DataConst.appId);
         map.put("versionName",AppUtils.getVersionName(mContext));
         map.put("versionCode",AppUtils.getVersionCode(mContext));
-        boolean bb = true,cc=false;
-        OkHttpGetMethod.getInstance(mContext).getData(mContext,"http://api.example/api-app","/appVersion/appSwitch.shtml",map,bb,cc, new HttpResultInterface() {
+        boolean isMd5 = true, isEncrypt = false;
+        OkHttpGetMethod.getInstance(mContext).getData(mContext,"http://api.example/api-app","/appVersion/appSwitch.shtml",map,isMd5,isEncrypt, new HttpResultInterface() {
             @Override
             public void onHttpSuccess(String result, int code) {
                 if(code==1&& StringUtil.isVale(result)) {

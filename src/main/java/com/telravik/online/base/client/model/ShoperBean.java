@@ -23,7 +23,7 @@ public class ShoperBean extends BaseBean {
     /**
      * 缓存的店信息，没有时为null
      */
-    public static ShoperBean geShop(Context context) {
+    public static ShoperBean getShop(Context context) {
         return (ShoperBean) CacheUtil.readObject(context, DataConst.shoper_cache);
     }
 

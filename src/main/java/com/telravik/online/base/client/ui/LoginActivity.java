@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
             @Override
             public void afterTextChanged(Editable s) {
-                String phone = String.valueOf(s.toString().trim());
+                String phone = s.toString().trim();
 
                 if(StringUtil.isVale(phone)&&phone.length()>10) {
                     sendBtn.setEnabled(true);
@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
             @Override
             public void afterTextChanged(Editable s) {
-                String code = String.valueOf(s.toString().trim());
+                String code = s.toString().trim();
 
                 if(StringUtil.isVale(code)&&code.length()>3) {
                     bt.setEnabled(true);

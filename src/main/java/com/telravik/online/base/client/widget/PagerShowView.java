@@ -125,7 +125,6 @@ public class PagerShowView extends RelativeLayout implements ViewPager.OnPageCha
             // ACTION_VIEW. Any other value does nothing on click. Only a path with no scheme
             // gets http://, so an app's own link scheme stays.
             int act = adsBean.getAct();
-            adsBean.getCid();
             String path = adsBean.getPath();
             if (StringUtil.isVale(path) && !path.contains("://")) {
                 path = "http://" + path;
@@ -254,14 +253,13 @@ public class PagerShowView extends RelativeLayout implements ViewPager.OnPageCha
             imageViewList.clear();
             dotLayout.removeAllViews();
             oldPosition = 0;
-            int radiu = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, displayMetrics);
+            int dotSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, displayMetrics);
             int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, displayMetrics);
             // Decoded only for its width and height; every page takes this picture's aspect ratio,
             // not that of the loaded image.
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ads);
 
             for (PagerBean bean : data) {
-                bean.getId();
                 String url = bean.getPic();
                 ImageView imageView = new ImageView(context);
                 imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -274,7 +272,7 @@ public class PagerShowView extends RelativeLayout implements ViewPager.OnPageCha
                 imageViewList.add(imageView);//添加图片视图
                 View dot = new View(context);//添加底部小圆点
                 // Each dot is 8 dp square with 1 dp on each side.
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(radiu, radiu);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dotSize, dotSize);
                 lp.setMargins(margin, 0, margin, 0);
                 dotLayout.addView(dot, lp);
             }

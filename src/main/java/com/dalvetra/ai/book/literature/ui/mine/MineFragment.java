@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void initData(Context context) {
         versionTextView.setText(res.getString(R.string.version_now)+"："+ AppUtils.getVersionName(getContext()));
-        shoperBean = ShoperBean.geShop(getContext());
+        shoperBean = ShoperBean.getShop(getContext());
         // When nothing is cached, poemBean stays null and the jifenLayout click does nothing.
         if (CacheUtil.isReadDataCache(getContext(), DataConst.Famous)) {
             poemBean = (PoemBean)CacheUtil.readObject(getContext(), DataConst.Famous);

@@ -118,7 +118,7 @@ public class MineOpinionActivity extends BaseActivity implements View.OnClickLis
 
     private void submitMemo(String customerId , String memo, int starCount) {
         // Department and shop ids are read from the cached shop at submit time.
-        HttpUtil.insertOpinion(getContext(), ShoperBean.geShop(getContext()).getDeptId(), ShoperBean.geShop(getContext()).getId(), customerId, "",memo, new OnClickLisetener<ModelResponse<StoryBean>>() {
+        HttpUtil.insertOpinion(getContext(), ShoperBean.getShop(getContext()).getDeptId(), ShoperBean.getShop(getContext()).getId(), customerId, "",memo, new OnClickLisetener<ModelResponse<StoryBean>>() {
             @Override
             public void onClicked(int requestCode, int resultCode, ModelResponse<StoryBean> storyBeanModelResponse, boolean success) {
                 loding.setVisibility(View.GONE);
