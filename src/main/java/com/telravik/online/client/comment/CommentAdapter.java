@@ -36,10 +36,10 @@ public class CommentAdapter extends BaseAdapter {
     private OnClickLisetener<CommentBean> lisenter;
     private LayoutInflater inflater;
 
-    public CommentAdapter(Context con, boolean flag, OnClickLisetener<CommentBean> lisenter2) {
+    public CommentAdapter(Context con, boolean flag, OnClickLisetener<CommentBean> lisenter) {
         super();
         this.isReply = flag;
-        this.lisenter = lisenter2;
+        this.lisenter = lisenter;
         inflater = LayoutInflater.from(con);
     }
 

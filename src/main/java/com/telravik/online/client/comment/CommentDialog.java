@@ -58,13 +58,13 @@ public class CommentDialog implements View.OnClickListener {
     private OnClickLisetener<BaseBean> lisetener;
 
     @SuppressWarnings("deprecation")
-    public CommentDialog(Activity context, long sid, int type, UserBean userBean, boolean flag, OnClickLisetener<BaseBean> lisetener2, boolean isCourse) {
+    public CommentDialog(Activity context, long sid, int type, UserBean userBean, boolean flag, OnClickLisetener<BaseBean> lisetener, boolean isCourse) {
         this.context = context;
         this.isReply = flag;
         this.type = type;
         this.sid = sid;
         this.userBean = userBean;
-        this.lisetener = lisetener2;
+        this.lisetener = lisetener;
         this.isCourse = isCourse;
         init(context);
     }

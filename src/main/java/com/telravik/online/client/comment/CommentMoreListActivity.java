@@ -184,9 +184,9 @@ public class CommentMoreListActivity extends BaseActivity implements View.OnClic
 		resultData.clear();
 
 		// The request domain depends on both the type and the isCourse flag.
-		String domin = UploadUtil.getDomainByType(type, isCourse);
+		String domain = UploadUtil.getDomainByType(type, isCourse);
 
-		HttpGetMethod.getInstance().getData(getContext(), domin, method, map, new HttpResultInterface() {
+		HttpGetMethod.getInstance().getData(getContext(), domain, method, map, new HttpResultInterface() {
 			@Override
 			public void onHttpSuccess(String str, int code) {
 				// The refresh and load-more indicators are stopped for every response, whatever
@@ -194,11 +194,11 @@ public class CommentMoreListActivity extends BaseActivity implements View.OnClic
 				onLoad();
 				if (code == 1) {// 结果成功
 					if (StringUtil.isVale(str)) {// 判断有数据
-						ListResponse<CommentBean> respone = new Gson().fromJson(str,
+						ListResponse<CommentBean> response = new Gson().fromJson(str,
 								new TypeToken<ListResponse<CommentBean>>() {
 								}.getType());
-						if (respone.getCode() > 0) {
-							List<CommentBean> listTemp = respone.getResult();
+						if (response.getCode() > 0) {
+							List<CommentBean> listTemp = response.getResult();
 							if (CollectionUtil.isValid(listTemp)) {// 判断有数据
 								// 下拉刷新
 								if (mPage == 1) {
@@ -240,14 +240,14 @@ public class CommentMoreListActivity extends BaseActivity implements View.OnClic
 	/**
 	 * 评论
 	 */
-	public void comment(Context mContext2, CommentBean bean) {
+	public void comment(Context context, CommentBean bean) {
 
 	}
 
 	/**
 	 * 举报
 	 */
-	public void comment_report(Context mContext2, CommentBean bean) {
+	public void comment_report(Context context, CommentBean bean) {
 
 	}
 

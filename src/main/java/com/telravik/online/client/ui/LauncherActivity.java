@@ -67,9 +67,9 @@ public class LauncherActivity extends Activity {
      */
     public void showAnima(View view) {
         logoImageView = (ImageView) findViewById(R.id.logo);
-        AlphaAnimation aa = new AlphaAnimation(0.3f, 1.0f);
-        aa.setDuration(1500);
-        aa.setAnimationListener(new Animation.AnimationListener() {
+        AlphaAnimation anima = new AlphaAnimation(0.3f, 1.0f);
+        anima.setDuration(1500);
+        anima.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -89,7 +89,7 @@ public class LauncherActivity extends Activity {
                 PageAnimationUtil.right_left(LauncherActivity.this);
             }
         });
-        view.setAnimation(aa);
+        view.setAnimation(anima);
     }
 
     @Override

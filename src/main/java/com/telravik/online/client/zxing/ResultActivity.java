@@ -20,7 +20,7 @@ public class ResultActivity extends Activity {
 	private ImageButton backBtn;
 	private String result;
 	private TextView circleBtn;
-	private TextView resulTextViewl;
+	private TextView resultTextView;
 
 	public static void startActivity(Context context, String result) {
 		// The "result" key must match the one read in onCreate.
@@ -38,13 +38,13 @@ public class ResultActivity extends Activity {
 		ActionBarUtil.initSystemBar(this, R.color.home_title);
 		backBtn = (ImageButton) findViewById(R.id.action_back);
 		circleBtn = (TextView)findViewById(R.id.action_circle);
-		resulTextViewl = (TextView) findViewById(R.id.result);
+		resultTextView = (TextView) findViewById(R.id.result);
 		// finish() only schedules closing, so the rest of onCreate still runs and setText below
 		// may receive null or an empty string.
 		if (result == null || result.length() == 0) {
 			finish();
 		}
-		resulTextViewl.setText(result);
+		resultTextView.setText(result);
 		backBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -75,8 +75,8 @@ public class AboutActivity extends BaseActivity {
 			public void onClick(View arg0) {
 				long start = System.currentTimeMillis();
 				if (paopaoTestTime > 0){
-					long paopaoColick = start - paopaoTestTime;
-					if (paopaoColick < 1000){
+					long sinceLastClick = start - paopaoTestTime;
+					if (sinceLastClick < 1000){
 						paopaoTestNum++;
 						if (paopaoTestNum >= 4 ){
 							paopaoTestNum = 0;
@@ -117,11 +117,11 @@ public class AboutActivity extends BaseActivity {
 						loding.setVisibility(View.GONE);
 						if(resultType == 1){
 							if(StringUtil.isVale(responseInfo)){
-								Gson gsonn = new Gson();
-								ModelResponse<StoryBean> kk = gsonn.fromJson(responseInfo, new TypeToken<ModelResponse<StoryBean>>() {
+								Gson gson = new Gson();
+								ModelResponse<StoryBean> response = gson.fromJson(responseInfo, new TypeToken<ModelResponse<StoryBean>>() {
 								}.getType());
-								if(kk.getCode() > 0){
-									StoryBean storyBean = kk.getResult();
+								if(response.getCode() > 0){
+									StoryBean storyBean = response.getResult();
 									if(storyBean != null){
 										String content = storyBean
 												.getContent();

@@ -81,11 +81,11 @@ public class HelpActivity extends BaseActivity {
 						loding.setVisibility(View.GONE);
 						if(resultType == 1){
 							if(StringUtil.isVale(responseInfo)){
-								Gson gsonn = new Gson();
-								ModelResponse<StoryBean> kk = gsonn.fromJson(responseInfo, new TypeToken<ModelResponse<StoryBean>>() {
+								Gson gson = new Gson();
+								ModelResponse<StoryBean> response = gson.fromJson(responseInfo, new TypeToken<ModelResponse<StoryBean>>() {
 								}.getType());
-								if(kk.getCode() > 0){
-									StoryBean storyBean = kk.getResult();
+								if(response.getCode() > 0){
+									StoryBean storyBean = response.getResult();
 									if(storyBean != null){
 										String content = storyBean
 												.getContent();

@@ -216,11 +216,11 @@ public class MineDetailActivity extends BaseActivity implements
 						if(resultType == 1){
 							if(StringUtil.isVale(responseInfo)){
 							
-								Gson gsonn = new Gson();
-								ModelResponse<UserBean> kk = gsonn.fromJson(responseInfo, new TypeToken<ModelResponse<UserBean>>() {
+								Gson gson = new Gson();
+								ModelResponse<UserBean> response = gson.fromJson(responseInfo, new TypeToken<ModelResponse<UserBean>>() {
 								}.getType());
-								if(kk.getCode() > 0){
-									UserBean userBean = kk.getResult();
+								if(response.getCode() > 0){
+									UserBean userBean = response.getResult();
 									if(userBean != null && userBean.getId() > 0){
 										mApplication.saveObject(userBean,
 												"user_cache");
@@ -264,11 +264,11 @@ public class MineDetailActivity extends BaseActivity implements
 						if(resultType == 1){
 							if(StringUtil.isVale(responseInfo)){
 							
-								Gson gsonn = new Gson();
-								ModelResponse<UserBean> kk = gsonn.fromJson(responseInfo, new TypeToken<ModelResponse<UserBean>>() {
+								Gson gson = new Gson();
+								ModelResponse<UserBean> response = gson.fromJson(responseInfo, new TypeToken<ModelResponse<UserBean>>() {
 								}.getType());
-								if(kk.getCode() > 0){
-									UserBean userBean = kk.getResult();
+								if(response.getCode() > 0){
+									UserBean userBean = response.getResult();
 									if(userBean != null && userBean.getId() > 0){
 										mApplication.saveObject(userBean,
 												"user_cache");

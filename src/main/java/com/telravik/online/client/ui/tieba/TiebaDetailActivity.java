@@ -188,8 +188,7 @@ public class TiebaDetailActivity extends CommentListActivity implements
 		case R.id.hint_cang:
 			// The three controls are disabled before the request so repeated taps cannot send it
 			// twice. Action 1 enables them again. Action 2 redraws the state through refreshCang.
-			boolean falg = dialog();
-			if (falg) {
+			if (dialog()) {
 				has_cancelButton.setClickable(false);
 				hasButton.setClickable(false);
 				hint_cang.setClickable(false);
@@ -230,11 +229,11 @@ public class TiebaDetailActivity extends CommentListActivity implements
 				new HttpResultInterface() {
 
 					@Override
-					public void onHttpSuccess(String result, int falg) {
+					public void onHttpSuccess(String result, int code) {
 						loding.setVisibility(View.GONE);
-						// Parsing only happens for flag 1 with a non-empty body. A code of 0 or
+						// Parsing only happens for code 1 with a non-empty body. A code of 0 or
 						// less, or a null result, leaves the bean from the intent on screen.
-						if (falg == 1 && StringUtil.isVale(result)) {
+						if (code == 1 && StringUtil.isVale(result)) {
 							Gson gson = new Gson();
 							ModelResponse<TiebaBean> response = gson.fromJson(
 									result,

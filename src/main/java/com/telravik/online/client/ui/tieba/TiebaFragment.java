@@ -140,9 +140,9 @@ public class TiebaFragment extends BaseFragment implements View.OnClickListener 
 				new HttpResultInterface() {
 
 					@Override
-					public void onHttpSuccess(String result, int falg) {
+					public void onHttpSuccess(String result, int code) {
 						onLoad();
-						if (falg == 1 && StringUtil.isVale(result)) {
+						if (code == 1 && StringUtil.isVale(result)) {
 							Gson gson = new Gson();
 							ListResponse<TiebaBean> response = gson
 									.fromJson(
