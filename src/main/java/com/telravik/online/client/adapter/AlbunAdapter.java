@@ -26,7 +26,7 @@ public class AlbunAdapter extends BaseAdapter {
     private OnItemClick onItemClick;
     private int padding;
     private int width;
-    private int heigth;
+    private int height;
 
 
     public AlbunAdapter(Activity context, List<ImageItem> data, int num, OnItemClick onItemClick, ImagePicker imagePicker) {
@@ -36,7 +36,7 @@ public class AlbunAdapter extends BaseAdapter {
         this.imagePicker = imagePicker;
         this.onItemClick = onItemClick;
         width = Utils.getRealScreenWidth(context) / 3 - 30;
-        heigth = width;
+        height = width;
         padding = (int) context.getResources().getDimension(R.dimen.size_dip_10);
     }
 
@@ -60,7 +60,7 @@ public class AlbunAdapter extends BaseAdapter {
         ImageView imageView = null;
         if (convertView == null) {
             imageView = new ImageView(context);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, heigth);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             params.rightMargin = padding;
             imageView.setLayoutParams(params);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -75,7 +75,7 @@ public class AlbunAdapter extends BaseAdapter {
             imageView.setBackgroundResource(R.drawable.evaluate_btn_addphoto_naomal);
         } else {
             imageView.setBackgroundResource(0);
-            imagePicker.getImageLoader().displayImage(context, localFile.path, imageView, width, heigth);
+            imagePicker.getImageLoader().displayImage(context, localFile.path, imageView, width, height);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,8 +29,8 @@ public class HttpGetMethod {
         return httpMethod;
     }
 
-    public void httpGet(Context mContext, final LinearLayout loading, final HttpResultInterface httpResult, String temp_url) {
-        HttpTool.get(mContext, temp_url, new StringHandler(loading) {
+    public void httpGet(Context mContext, final LinearLayout loading, final HttpResultInterface httpResult, String url) {
+        HttpTool.get(mContext, url, new StringHandler(loading) {
             @Override
             public void success(String result) {
                 httpResult.onHttpSuccess(result, 1);

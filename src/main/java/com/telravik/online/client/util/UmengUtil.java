@@ -121,11 +121,11 @@ public class UmengUtil {
 	 *            组件统计Id
 	 * @param acc
 	 *            传入参数
-	 * @param du
+	 * @param duration
 	 *            耗时时长,单位为毫秒
 	 */
 	public void onEventValue(Context context, String event,
-			HashMap<String, String> acc, int du) {
-		MobclickAgent.onEventValue(context, event, acc, du);
+			HashMap<String, String> acc, int duration) {
+		MobclickAgent.onEventValue(context, event, acc, duration);
 	}
 }

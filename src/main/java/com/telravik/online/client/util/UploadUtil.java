@@ -118,7 +118,7 @@ public class UploadUtil {
 	}
 
 	public static HttpResponse post(Map<String, Object> params, String url) {
-		HttpClient hc = new DefaultHttpClient();
+		HttpClient client = new DefaultHttpClient();
 		HttpPost httpPost = new HttpPost(url);
 		httpPost.addHeader("charset", "UTF-8");
 		httpPost.setHeader("Content-Type",
@@ -133,7 +133,7 @@ public class UploadUtil {
 			try {
 				httpPost.setEntity(new UrlEncodedFormEntity(nameValuepairs,
 						"UTF-8"));
-				res = hc.execute(httpPost);
+				res = client.execute(httpPost);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (ClientProtocolException e) {
@@ -145,7 +145,7 @@ public class UploadUtil {
 			}
 		} else {
 			try {
-				res = hc.execute(httpPost);
+				res = client.execute(httpPost);
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

@@ -124,15 +124,15 @@ public class AdvShowView extends RelativeLayout implements ViewPager.OnPageChang
 		}
 	}
 
-	public void asyncGetAdvList(Context context, int adPositionBm) {
+	public void asyncGetAdvList(Context context, int adPosition) {
 		Map<String, Object> map = new HashMap<>();
 		map.put("shi", 1);
-		map.put("pose", adPositionBm);
+		map.put("pose", adPosition);
 		HttpGetMethod.getInstance().getData(context, "http://203.0.113.10:8030/ads", "/ads/getAdsByPose", map, new HttpResultInterface() {
 			@Override
-			public void onHttpSuccess(String string, int typeResult) {
-				if (typeResult == 1 && StringUtil.isVale(string)) {
-					ListResponse<AdsBean> beans = new Gson().fromJson(string, new TypeToken<ListResponse<AdsBean>>() {}.getType());
+			public void onHttpSuccess(String json, int code) {
+				if (code == 1 && StringUtil.isVale(json)) {
+					ListResponse<AdsBean> beans = new Gson().fromJson(json, new TypeToken<ListResponse<AdsBean>>() {}.getType());
 					if (beans != null) {
 						List<AdsBean> result = beans.getResult();
 						if (CollectionUtil.isValid(result)) {
@@ -166,7 +166,6 @@ public class AdvShowView extends RelativeLayout implements ViewPager.OnPageChang
 			int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, displayMetrics);
 			Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ads);
 			for (AdsBean adsBean : adsBeans) {
-				adsBean.getId();
 				String picUrl = adsBean.getPic();
 				ImageView imageView = new ImageView(context);
 				imageView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));

@@ -109,9 +109,9 @@ public class PagerShowView extends RelativeLayout implements ViewPager.OnPageCha
 		map.put("city", 1);
 		HttpGetMethod.getInstance().getData(context, "http://203.0.113.10:8030/ads", "/pager/getPagers", map, new HttpResultInterface() {
 			@Override
-			public void onHttpSuccess(String string, int typeResult) {
-				if (typeResult == 1 && StringUtil.isVale(string)) {
-					ListResponse<PagerBean> beans = new Gson().fromJson(string, new TypeToken<ListResponse<PagerBean>>() {}.getType());
+			public void onHttpSuccess(String json, int code) {
+				if (code == 1 && StringUtil.isVale(json)) {
+					ListResponse<PagerBean> beans = new Gson().fromJson(json, new TypeToken<ListResponse<PagerBean>>() {}.getType());
 					if (beans != null) {
 						List<PagerBean> result = beans.getResult();
 						notifyDataSetChanged(result);
@@ -152,10 +152,9 @@ public class PagerShowView extends RelativeLayout implements ViewPager.OnPageCha
 			int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, displayMetrics);
 			Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ads);
 			for (PagerBean adsBean : adsBeans) {
-				adsBean.getId();
 				String picUrl = adsBean.getPic();
 				ImageView imageView = new ImageView(context);
-				imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+				imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 				imageView.setTag(adsBean);
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				imageView.setAdjustViewBounds(true);
