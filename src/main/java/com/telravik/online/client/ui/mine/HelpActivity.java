@@ -94,7 +94,7 @@ public class HelpActivity extends BaseActivity {
 													.getSettings();
 											content = content
 													+ API.font(true);
-											if (Build.VERSION.SDK_INT >= 19) {
+											if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 												// 系统版本不低于4.4时
 												content = content
 														.replace(
