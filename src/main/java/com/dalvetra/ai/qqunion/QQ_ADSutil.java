@@ -298,7 +298,7 @@ public class QQ_ADSutil {
      * The caller gets only the configured ad.
      */
     public static NativeExpressAD getNativeExpressAD(Activity context ) {
-        final NativeExpressAD nativeExpresADView = new NativeExpressAD(context, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), "YOUR_NATIVE_EXPRESS_POS_ID", new NativeExpressAD.NativeExpressADListener() {
+        final NativeExpressAD nativeExpressAD = new NativeExpressAD(context, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), "YOUR_NATIVE_EXPRESS_POS_ID", new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
 
@@ -336,11 +336,11 @@ public class QQ_ADSutil {
             }
         });
         // Video in these ads is set to play muted when it autoplays.
-        nativeExpresADView.setVideoOption(new com.qq.e.ads.cfg.VideoOption.Builder()
+        nativeExpressAD.setVideoOption(new com.qq.e.ads.cfg.VideoOption.Builder()
                 .setAutoPlayPolicy(0)
                 .setAutoPlayMuted(true)
                 .build());
 
-        return nativeExpresADView;
+        return nativeExpressAD;
     }
 }

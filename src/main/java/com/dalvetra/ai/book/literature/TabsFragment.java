@@ -85,13 +85,13 @@ public class TabsFragment extends BaseFragment implements View.OnClickListener {
         res = this.getResources();
         mTextNormalColor = getResources().getColor(R.color.main_bottom_tab_textcolor_normal);
         mTextSelectedColor = getResources().getColor(R.color.main_bottom_tab_textcolor_selected);
-        viewPager = (ViewPager) $(R.id.tab_pager);
+        viewPager = $(R.id.tab_pager);
         mTabArray = new TextView[num];
-        mTabArray[0] = (TextView) $(R.id.btn1);
-        mTabArray[1] = (TextView) $(R.id.btn2);
-        mTabArray[2] = (TextView) $(R.id.btn3);
-        mTabArray[3] = (TextView) $(R.id.btn4);
-        mTabArray[4] = (TextView) $(R.id.btn5);
+        mTabArray[0] = $(R.id.btn1);
+        mTabArray[1] = $(R.id.btn2);
+        mTabArray[2] = $(R.id.btn3);
+        mTabArray[3] = $(R.id.btn4);
+        mTabArray[4] = $(R.id.btn5);
         // Marks the starting tab before any page exists; initData applies the full styling later.
         mTabArray[index].setSelected(true);
         for (int i = 0; i < num; i++) {
@@ -206,7 +206,7 @@ public class TabsFragment extends BaseFragment implements View.OnClickListener {
         }
 
         @Override
-        public void onPageScrolled(int position, float positonOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override

@@ -41,7 +41,7 @@ public class TabsFragmentActivity extends BaseFragmentActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
 
-    public void onEvent(PoemBean latesBean) {
+    public void onEvent(PoemBean latestBean) {
     }
 
     /**
@@ -222,8 +222,8 @@ public class TabsFragmentActivity extends BaseFragmentActivity {
                 // Example: installed 10, stored 12, server 12 shows nothing; server 13 shows the
                 // dialog.
                 if (isRefresh && t != null) {
-                    int s = PreferencesTool.getInt(TabsFragmentActivity.this, "update_version");
-                    if (t.getVersionCode() > AppUtils.getVersionCode(TabsFragmentActivity.this) && t.getVersionCode() > s) {
+                    int storedVersion = PreferencesTool.getInt(TabsFragmentActivity.this, "update_version");
+                    if (t.getVersionCode() > AppUtils.getVersionCode(TabsFragmentActivity.this) && t.getVersionCode() > storedVersion) {
                         if (lisetener != null) lisetener.onClicked(1, 1, t, false);
 
                     }

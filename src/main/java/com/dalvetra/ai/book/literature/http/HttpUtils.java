@@ -19,7 +19,6 @@ import com.common.client.util.StringUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.TreeMap;
 
 public class HttpUtils {
@@ -39,7 +38,7 @@ public class HttpUtils {
                     ModelResponse<PageInfoResponse<PoemLableBean>> response = gson.fromJson(msg, new TypeToken<ModelResponse<PageInfoResponse<PoemLableBean>>>() {
                     }.getType());
                     if (response != null && response.isOk() && response.getData() != null && response.getData().getList() != null) {
-                        CacheUtil.saveObject(mContext, (Serializable) response.getData(), DataConst.bookLable_cache);
+                        CacheUtil.saveObject(mContext, response.getData(), DataConst.bookLable_cache);
                         if (lisetener != null) {
                             lisetener.onClicked(1, 1, response.getData(), true);
                         }
@@ -68,7 +67,7 @@ public class HttpUtils {
                     ModelResponse<PageInfoResponse<PoemBookBean>> response = gson.fromJson(msg, new TypeToken<ModelResponse<PageInfoResponse<PoemBookBean>>>() {
                     }.getType());
                     if (response != null && response.isOk() && response.getData() != null && response.getData().getList() != null) {
-                        CacheUtil.saveObject(mContext, (Serializable) response.getData(), DataConst.homeshiji_cache);
+                        CacheUtil.saveObject(mContext, response.getData(), DataConst.homeshiji_cache);
                         if (lisetener != null) {
                             lisetener.onClicked(1, 1, response.getData(), true);
                         }
@@ -125,7 +124,7 @@ public class HttpUtils {
                     ModelResponse<PageInfoResponse<PoemerBean>> response = gson.fromJson(msg, new TypeToken<ModelResponse<PageInfoResponse<PoemerBean>>>() {
                     }.getType());
                     if (response != null && response.isOk() && response.getData() != null && response.getData().getList() != null) {
-                        CacheUtil.saveObject(mContext, (Serializable) response.getData(), DataConst.autor_cache);
+                        CacheUtil.saveObject(mContext, response.getData(), DataConst.autor_cache);
                         if (lisetener != null) {
                             lisetener.onClicked(1, 1, response.getData(), true);
                         }
@@ -233,7 +232,7 @@ public class HttpUtils {
                     ModelResponse<PoemBean> response = gson.fromJson(msg, new TypeToken<ModelResponse<PoemBean>>() {
                     }.getType());
                     if (response != null && response.isOk() && response.getData() != null) {
-                        CacheUtil.saveObject(mContext, (Serializable) response.getData(), DataConst.Famous);
+                        CacheUtil.saveObject(mContext, response.getData(), DataConst.Famous);
                         if (lisetener != null) {
                             lisetener.onClicked(1, 1, response.getData(), true);
                         }
@@ -350,7 +349,7 @@ public class HttpUtils {
                     ModelResponse<PageInfoResponse<CommentBean>> response = gson.fromJson(msg, new TypeToken<ModelResponse<PageInfoResponse<CommentBean>>>() {
                     }.getType());
                     if (response != null && response.isOk() && response.getData() != null && response.getData().getList() != null) {
-                        CacheUtil.saveObject(mContext, (Serializable) response.getData(), DataConst.answer_cache);
+                        CacheUtil.saveObject(mContext, response.getData(), DataConst.answer_cache);
                         if (lisetener != null) {
                             lisetener.onClicked(1, 1, response.getData(), true);
                         }

@@ -69,8 +69,8 @@ public class HomeFragment extends BaseFragment {
     public void initView(View view) {
         action_title.setText(R.string.tab_title_01);
 
-        scrollView = (ScrollView) $(R.id.scrollView);
-        gridView = (CustomGridView) $(R.id.gridview);
+        scrollView = $(R.id.scrollView);
+        gridView = $(R.id.gridview);
 
         search_bg=view.findViewById(R.id.search_bg);
         layout_search = view.findViewById(R.id.layout_search);

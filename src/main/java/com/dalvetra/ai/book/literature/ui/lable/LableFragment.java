@@ -104,9 +104,9 @@ public class LableFragment extends BaseFragment implements View.OnClickListener 
         if (response != null && response.size() > 0) {
             for (PoemLableBean lableBean : response) {
                 TextView text = getLabel(lableBean.getName());
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height, so each
-                // chip is sized to its text.
-                bgaFlowLayout.addView(text, new ViewGroup.MarginLayoutParams(-2, -2));
+                // Each chip is sized to its text.
+                bgaFlowLayout.addView(text, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
                 // Each listener captures its own loop variable, so tapping a chip opens the list
                 // for that chip's label.
                 text.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class LableFragment extends BaseFragment implements View.OnClickListener 
     }
 
 
-    private TextView getLabel(String lableBean) {
+    private TextView getLabel(String name) {
         TextView textView = new TextView(getContext());
         // Eight hex digits are read as ARGB, so the leading aa is the alpha and the text is partly
         // transparent.
@@ -135,7 +135,7 @@ public class LableFragment extends BaseFragment implements View.OnClickListener 
         // The vertical padding is half the horizontal one, using integer division. If dp2px
         // returns 15, the sides get 15 and the top and bottom get 7.
         textView.setPadding(padding, padding / 2, padding, padding / 2);
-        textView.setText(lableBean);
+        textView.setText(name);
         return textView;
     }
 
