@@ -165,11 +165,11 @@ public class CommentDialog implements View.OnClickListener {
             // userBean must be non-null because getId is called on it directly.
             HttpUtils.addAnswer(parent, DataConst.deptId, DataConst.shopId, sid, userBean.getId(), pid, msg, new OnClickLisetener<Void>() {
                 @Override
-                public void onClicked(int n, int type, Void data, boolean re) {
+                public void onClicked(int position, int type, Void data, boolean success) {
                     okTextView.setClickable(true);
                     // On failure nothing is reported and the dialog stays open with its text, so
                     // the user can retry.
-                    if (re) {//上传成功
+                    if (success) {//上传成功
                         lisetener.onClicked(1, type, null, false);
                         if (dialog != null) {
                             dialog.dismiss();
@@ -180,9 +180,9 @@ public class CommentDialog implements View.OnClickListener {
         } else {//发表评论
             HttpUtils.addQuestion(parent, DataConst.deptId, DataConst.shopId, sid, userBean.getId(), msg, new OnClickLisetener<Void>() {
                 @Override
-                public void onClicked(int n, int type, Void data, boolean re) {
+                public void onClicked(int position, int type, Void data, boolean success) {
                     okTextView.setClickable(true);
-                    if (re) {//上传成功
+                    if (success) {//上传成功
                         lisetener.onClicked(1, type, null, false);
                         if (dialog != null) {
                             dialog.dismiss();

@@ -78,7 +78,7 @@ public class CommentListActivity extends BaseActivity {
 
         commentAdapter = new CommentAdapter(this, isReply,new OnClickLisetener<CommentBean>() {
             @Override
-            public void onClicked(int n, int type, CommentBean commentBean, boolean re) {
+            public void onClicked(int position, int type, CommentBean commentBean, boolean success) {
                 // Type codes follow CommentAdapter. In reply mode, row and reply taps do nothing.
                 // Like and report first require login through dialog().
                 if(type==1){//点击进入评论
@@ -127,7 +127,7 @@ public class CommentListActivity extends BaseActivity {
             // With no commentBean, an empty string is sent as the parent id.
             HttpUtils.getAnswerList(context, DataConst.deptId, DataConst.shopId, poemBean.getId(), commentBean!=null?commentBean.getId():"", mPage, new OnClickLisetener<PageInfoResponse<CommentBean>>() {
                 @Override
-                public void onClicked(int n, int type, PageInfoResponse<CommentBean> commentBeanPageInfoResponse, boolean re) {
+                public void onClicked(int position, int type, PageInfoResponse<CommentBean> commentBeanPageInfoResponse, boolean success) {
                     // The page replaces the adapter's data instead of appending to it, so any
                     // mPage above 1 shows only that page.
                     if(commentBeanPageInfoResponse!=null){
@@ -140,7 +140,7 @@ public class CommentListActivity extends BaseActivity {
         } else {
             HttpUtils.getQuestionList(context, DataConst.deptId, DataConst.shopId,poemBean.getId(), mPage, new OnClickLisetener<PageInfoResponse<CommentBean>>() {
                 @Override
-                public void onClicked(int n, int type, PageInfoResponse<CommentBean> commentBeanPageInfoResponse, boolean re) {
+                public void onClicked(int position, int type, PageInfoResponse<CommentBean> commentBeanPageInfoResponse, boolean success) {
                     if(commentBeanPageInfoResponse!=null){
                         commentAdapter.setData(commentBeanPageInfoResponse.getList());
                         commentAdapter.notifyDataSetChanged();
@@ -164,7 +164,7 @@ public class CommentListActivity extends BaseActivity {
                 UserBean userBean=UserBean.getUser(CommentListActivity.this);
                 commentDialog = new CommentDialog(this, poemBean.getId(), commentBean!=null?commentBean.getId():"",userBean, isReply,new OnClickLisetener<BaseBean>() {
                     @Override
-                    public void onClicked(int n, int type, BaseBean bean, boolean re) {
+                    public void onClicked(int position, int type, BaseBean bean, boolean success) {
                         // After a successful post, the list reloads from page 1.
                         mPage=1;
                         getCommentList(getContext(),mPage);

@@ -118,25 +118,25 @@ public class CommentMoreListActivity extends BaseActivity implements View.OnClic
         // list.
         commentRecyclerAdapter = new CommentRecyclerAdapter(this, isReply, new OnClickLisetener<CommentBean>() {
             @Override
-            public void onClicked(int position, int type, CommentBean m, boolean success) {
+            public void onClicked(int position, int type, CommentBean bean, boolean success) {
 
                 if (type == 1) {
                     if (!isReply) {
-                        CommentReplyListActivity.startActivity(getContext(), m, poemBean);
+                        CommentReplyListActivity.startActivity(getContext(), bean, poemBean);
                     }
                     PageAnimationUtil.right_left(getContext());
                 } else if (type == 2) {
                     if (dialog()) {
-                        comment(getContext(), m);
+                        comment(getContext(), bean);
                     }
 
                 } else if (type == 3) {
                     if (!isReply) {
-                        CommentReplyListActivity.startActivity(getContext(), m, poemBean);
+                        CommentReplyListActivity.startActivity(getContext(), bean, poemBean);
                     }
                 } else if (type == 4) {
                     if (dialog()) {
-                        comment_report(getContext(), m);
+                        comment_report(getContext(), bean);
                     }
                 }
 
@@ -194,9 +194,9 @@ public class CommentMoreListActivity extends BaseActivity implements View.OnClic
         if (isReply) {
             HttpUtils.getAnswerList(this, DataConst.deptId, DataConst.shopId, poemBean.getId(), "", page, new OnClickLisetener<PageInfoResponse<CommentBean>>() {
                 @Override
-                public void onClicked(int position, int type, PageInfoResponse<CommentBean> m, boolean success) {
+                public void onClicked(int position, int type, PageInfoResponse<CommentBean> response, boolean success) {
                     if (success) {
-                        resetData(page, m);
+                        resetData(page, response);
                     } else if (page == 1) {
                         easyRefreshLayout.refreshComplete();
                     } else {
@@ -208,9 +208,9 @@ public class CommentMoreListActivity extends BaseActivity implements View.OnClic
         } else {
             HttpUtils.getQuestionList(this, DataConst.deptId, DataConst.shopId, poemBean.getId(), page, new OnClickLisetener<PageInfoResponse<CommentBean>>() {
                 @Override
-                public void onClicked(int position, int type, PageInfoResponse<CommentBean> m, boolean success) {
+                public void onClicked(int position, int type, PageInfoResponse<CommentBean> response, boolean success) {
                     if (success) {
-                        resetData(page, m);
+                        resetData(page, response);
                     } else if (page == 1) {
                         easyRefreshLayout.refreshComplete();
                     } else {
@@ -228,8 +228,8 @@ public class CommentMoreListActivity extends BaseActivity implements View.OnClic
      * then 10 on page 2 give 20 rows. The empty-state image shows only when the combined list is
      * empty. Load-more is switched off once the server says there is no next page.
      */
-    private void resetData(int page, PageInfoResponse<CommentBean> m) {
-        listResponse = m;
+    private void resetData(int page, PageInfoResponse<CommentBean> response) {
+        listResponse = response;
         if (page == 1) {
             mData.clear();
         }
@@ -269,7 +269,7 @@ public class CommentMoreListActivity extends BaseActivity implements View.OnClic
                         new CommentDialog(this, poemBean.getId(), commentBean == null ? "" : commentBean.getId(), bean, isReply, new OnClickLisetener<BaseBean>() {
 
                             @Override
-                            public void onClicked(int position, int type, BaseBean m, boolean success) {
+                            public void onClicked(int position, int type, BaseBean result, boolean success) {
                                 mPage = 1;
                                 getCommentList(mPage);
                             }

@@ -73,14 +73,14 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
         // Relies on initView having already found titleTextView and webView.
         action_title.setText(bookBean.getName());
         titleTextView.setText(bookBean.getName());
-        String contet = bookBean.getContent();
-        if (StringUtil.isVale(contet)) {
+        String bookContent = bookBean.getContent();
+        if (StringUtil.isVale(bookContent)) {
             WebSettings settings = webView.getSettings();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // Scales pictures to the view width. For example, "<img src=a>" becomes "<img
                 // width='100%'  src=a>". A "<image" tag is not matched by the first replace, so it
                 // needs its own.
-                String content = contet.replace("<img", "<img width='100%' ").replace("<image", "<image width='100%' ");//修改图片大小
+                String content = bookContent.replace("<img", "<img width='100%' ").replace("<image", "<image width='100%' ");//修改图片大小
                 settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
                 // Loaded with a base URL, so '%' and '#' in the content stay plain text.
                 webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
@@ -88,7 +88,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                 settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                 // On older versions the content loads without the width change, using a null base
                 // URL.
-                webView.loadDataWithBaseURL(null, contet, "text/html", "utf-8", null);
+                webView.loadDataWithBaseURL(null, bookContent, "text/html", "utf-8", null);
             }
             webView.setWebViewClient(new WebViewClient() {
                 @Override

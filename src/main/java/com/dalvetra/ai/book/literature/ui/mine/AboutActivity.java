@@ -152,7 +152,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     private class JavaScriptInterface {
-        public JavaScriptInterface(AboutActivity webViewActivity) {
+        public JavaScriptInterface(AboutActivity activity) {
         }
     }
 

@@ -82,7 +82,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     private TableRow sharefriendTableRow;
 
-    private TextView versioNewTextView;
+    private TextView versionNewTextView;
     private AppCheckBean appCheckBean = null;
     private AppCheckDialog appCheckDialog = null;
 
@@ -124,7 +124,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         updateTableRow = $(R.id.update);
         versionTextView = $(R.id.version);
-        versioNewTextView = $(R.id.version_new);
+        versionNewTextView = $(R.id.version_new);
         jifenTextView = $(R.id.jifen);
 
         sharefriendTableRow = $(R.id.sharefriend);
@@ -315,7 +315,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * 1, null, false).
      */
     private void isHasPermission(final OnClickLisetener<BaseBean> lisetener) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             new PermissionHelper(getContext(), new PermissionInterface() {
                 @Override
                 public String[] getPermissions() {
@@ -370,9 +370,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                             // Server 13 against installed 12 shows the badge; 12 against 12 hides
                             // it. INVISIBLE keeps the badge's layout space.
                             if (MineFragment.this.appCheckBean != null && MineFragment.this.appCheckBean.getVersionCode() > AppUtils.getVersionCode(getContext())) {
-                                versioNewTextView.setVisibility(View.VISIBLE);
+                                versionNewTextView.setVisibility(View.VISIBLE);
                             } else {
-                                versioNewTextView.setVisibility(View.INVISIBLE);
+                                versionNewTextView.setVisibility(View.INVISIBLE);
                             }
                         }
                     });

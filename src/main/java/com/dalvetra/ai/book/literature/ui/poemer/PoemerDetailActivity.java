@@ -32,7 +32,7 @@ public class PoemerDetailActivity extends BaseActivity implements View.OnClickLi
     ///////////////////////广告///////////////////////////////////////////////
     private UnifiedBannerView bv;
     private ViewGroup bannerContainer;
-    private UnifiedInterstitialAD screenV;
+    private UnifiedInterstitialAD interstitialAD;
     private LinearLayout loding;
     ///////////////////////广告///////////////////////////////////////////////
 
@@ -128,19 +128,19 @@ public class PoemerDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadScreen() {
-        if (screenV != null) {
-            screenV.destroy();
+        if (interstitialAD != null) {
+            interstitialAD.destroy();
         }
-        screenV = QQ_ADSutil.getInterstitialAD(getContext(), new OnClickLisetener() {
+        interstitialAD = QQ_ADSutil.getInterstitialAD(getContext(), new OnClickLisetener() {
             @Override
             public void onClicked(int tag, int flag, Object obj, boolean success) {
             }
         });
-        screenV.loadAD();
+        interstitialAD.loadAD();
         // The interstitial is shown only if isValid() is already true at this point; otherwise
         // this screen shows none.
-        if (screenV.isValid()) {
-            screenV.show();
+        if (interstitialAD.isValid()) {
+            interstitialAD.show();
         }
     }
 
@@ -149,8 +149,8 @@ public class PoemerDetailActivity extends BaseActivity implements View.OnClickLi
         if (bv != null) {
             bv.destroy();
         }
-        if (screenV != null) {
-            screenV.destroy();
+        if (interstitialAD != null) {
+            interstitialAD.destroy();
         }
     }
 
