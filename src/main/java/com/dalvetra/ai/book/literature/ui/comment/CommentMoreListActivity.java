@@ -191,34 +191,23 @@ public class CommentMoreListActivity extends BaseActivity implements View.OnClic
      * responses are applied; a failure closes the indicator and steps the page back.
      */
     public void getCommentList(final int page) {
+        OnClickLisetener<PageInfoResponse<CommentBean>> listener = new OnClickLisetener<PageInfoResponse<CommentBean>>() {
+            @Override
+            public void onClicked(int position, int type, PageInfoResponse<CommentBean> response, boolean success) {
+                if (success) {
+                    resetData(page, response);
+                } else if (page == 1) {
+                    easyRefreshLayout.refreshComplete();
+                } else {
+                    mPage = page - 1;
+                    easyRefreshLayout.closeLoadView();
+                }
+            }
+        };
         if (isReply) {
-            HttpUtils.getAnswerList(this, DataConst.deptId, DataConst.shopId, poemBean.getId(), "", page, new OnClickLisetener<PageInfoResponse<CommentBean>>() {
-                @Override
-                public void onClicked(int position, int type, PageInfoResponse<CommentBean> response, boolean success) {
-                    if (success) {
-                        resetData(page, response);
-                    } else if (page == 1) {
-                        easyRefreshLayout.refreshComplete();
-                    } else {
-                        mPage = page - 1;
-                        easyRefreshLayout.closeLoadView();
-                    }
-                }
-            });
+            HttpUtils.getAnswerList(this, DataConst.deptId, DataConst.shopId, poemBean.getId(), "", page, listener);
         } else {
-            HttpUtils.getQuestionList(this, DataConst.deptId, DataConst.shopId, poemBean.getId(), page, new OnClickLisetener<PageInfoResponse<CommentBean>>() {
-                @Override
-                public void onClicked(int position, int type, PageInfoResponse<CommentBean> response, boolean success) {
-                    if (success) {
-                        resetData(page, response);
-                    } else if (page == 1) {
-                        easyRefreshLayout.refreshComplete();
-                    } else {
-                        mPage = page - 1;
-                        easyRefreshLayout.closeLoadView();
-                    }
-                }
-            });
+            HttpUtils.getQuestionList(this, DataConst.deptId, DataConst.shopId, poemBean.getId(), page, listener);
         }
 
     }
